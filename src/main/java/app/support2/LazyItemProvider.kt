@@ -1,0 +1,916 @@
+package app.support2
+
+import B7.V_2
+import B7.Y_2
+import Ec.F0_2
+import Ec.m0_2
+import L.D3_2
+import L.G3_2
+import L.H3_2
+import L.a1_2
+import L.j0_2
+import L.l0_2
+import L.y2_2
+import L.z2_2
+import N.D0_2
+import N.W_2
+import N.b0_2
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import kotlinx.coroutines.suspendCancellableCoroutine
+import y.X_2
+
+/**
+ * Items come in intervals from getIntervals. Lookups by a global index are mapped onto an interval
+ * and answered by that interval's content.
+ */
+abstract class LazyItemProvider {
+    abstract fun getIntervals(): B.j0_2
+    abstract fun isSupported(intrinsics: t0.h): Boolean
+    abstract fun resolve(intrinsics: t0.h): Any?
+
+    fun getContentType(index: Int): Any? {
+        val interval = getIntervals().j(index)
+        // Subtracting interval.a turns the overall index into a position inside that interval. For
+        // example, a=10 and index 13 give slot 3.
+        val slotIndex = index - interval.a
+        return (interval.c as B.B_2).a().invoke(slotIndex)
+    }
+
+    fun getItemKey(index: Int): Any {
+        val interval = getIntervals().j(index)
+        val slotIndex = index - interval.a
+        // When there is no key lambda, the fallback is built by B.d from the overall index, not
+        // from slotIndex.
+        return (interval.c as B.B_2).key?.invoke(slotIndex) ?: B.d(index)
+    }
+
+    companion object {
+        @JvmField
+        var cachedIcon: j0.e_2? = null
+
+        fun toParameters(parameters: v8.s_2): o8.x_2 {
+            val parametersBuilder = y2.r_2.e()
+            for (name in parameters.names() as kotlin.collections.Set<String>) {
+                // A name with no values is still added, with O8.v_2.a as its value list.
+                val value = parameters.b(name) ?: O8.v_2.a
+                parametersBuilder.d(
+                    o8.a_2.e(name, 0, 0, false, 15),
+                    value.map { o8.a_2.e(it, 0, 0, true, 11) }
+                )
+            }
+            return o8.A_2(parametersBuilder.b)
+        }
+
+        fun safeEquals(o1: Any?, o2: Any?): Boolean {
+            // === covers two nulls and the same instance. Otherwise equals runs only when o1 is
+            // non-null, so a null o1 with a non-null o2 gives false.
+            return o1 === o2 || (o1 != null && o1 == o2)
+        }
+
+        /**
+         * Renders the bytes as printable ASCII using backslash escapes. An empty input gives an
+         * empty string.
+         */
+        fun escapeBytes(input: com.google.crypto.tink.shaded.protobuf.h): String {
+            // The capacity is only a starting size. An escaped byte can take up to four
+            // characters, and the builder grows as needed.
+            val builder = StringBuilder(input.size())
+            for (i in 0 until input.size()) {
+                val b = input.c(i).toInt()
+                // Quote, apostrophe and backslash (34, 39, 92) lie inside the printable range
+                // 32..126. They must be matched before the range test, or they would be copied
+                // unescaped.
+                when (b) {
+                    10 -> builder.append("\\n")
+                    34 -> builder.append("\\\"")
+                    92 -> builder.append("\\\\")
+                    7 -> builder.append("\\a")
+                    39 -> builder.append("\\'")
+                    8 -> builder.append("\\b")
+                    else -> when (b) {
+                        13 -> builder.append("\\r")
+                        9 -> builder.append("\\t")
+                        11 -> builder.append("\\v")
+                        12 -> builder.append("\\f")
+                        else -> if (b in 32..126) {
+                            builder.append(b.toChar())
+                        } else {
+                            // Any other value becomes a backslash plus three octal digits. The
+                            // masks keep each digit within 0..7 even for negative values: 127
+                            // gives \177, -1 gives \377 and 0 gives \000.
+                            builder.append('\\')
+                            builder.append(((b ushr 6 and 3) + 48).toChar())
+                            builder.append(((b ushr 3 and 7) + 48).toChar())
+                            builder.append(((b and 7) + 48).toChar())
+                        }
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        /**
+         * The keys date, application, session, view, _dd and error are read without a null check.
+         * A missing one fails inside the try and is wrapped below. All other keys are optional and
+         * become null when absent.
+         */
+        fun parseErrorEvent(jsonObject: s7.t_2): c4.b0_2 {
+            try {
+                val time = jsonObject.r("date").k()
+                val applicationJson = jsonObject.r("application").h()
+                val applicationJson2 = y2.r_2.s(applicationJson)
+                val serviceJson = jsonObject.r("service")?.m()
+                val versionJson = jsonObject.r("version")?.m()
+                val sessionJson = jsonObject.r("session").h()
+                val sessionJson2 = Lc.m_2.y(sessionJson)
+                val sourceJson = jsonObject.r("source")
+                // source stays 0 when the key is absent or its string value is null.
+                var source = 0
+                if (sourceJson != null) {
+                    val sourceStr = sourceJson.m()
+                    if (sourceStr != null) {
+                        // A string that matches none of the t.j_2.f(6) values throws
+                        // NoSuchElementException. That type is not caught below, so it leaves this
+                        // method unwrapped.
+                        source = t.j_2.f(6).firstOrNull { N.o_2.i(it) == sourceStr }
+                            ?: throw NoSuchElementException("Array contains no element matching the predicate.")
+                    }
+                }
+                val viewJson = jsonObject.r("view").h()
+                val viewJson2 = W9.d.r(viewJson)
+                val userJson = jsonObject.r("usr")?.h()
+                val userJson2 = userJson?.let { Vc.i_2.t(it) }
+                val connectivityJson = jsonObject.r("connectivity")?.h()
+                val connectivityJson2 = connectivityJson?.let { Dc.f.q(it) }
+                val displayJson = jsonObject.r("display")?.h()
+                val displayJson2 = displayJson?.let { Kc.j_2.m(it) }
+                val syntheticsJson = jsonObject.r("synthetics")?.h()
+                val syntheticsJson2 = syntheticsJson?.let { Tc.j_2.y(it) }
+                val ciTestJson = jsonObject.r("ci_test")?.h()
+                val ciTestJson2 = ciTestJson?.let { Ba.j_2.v(it) }
+                val osJson = jsonObject.r("os")?.h()
+                val osJson2 = osJson?.let { N3.b_2.B(it) }
+                val deviceJson = jsonObject.r("device")?.h()
+                val deviceJson2 = deviceJson?.let { J6.m0_2.o(it) }
+                val ddJson = jsonObject.r("_dd").h()
+                val ddJson2 = G2.f.p(ddJson)
+                val contextJson = jsonObject.r("context")?.h()
+                val contextJson2 = contextJson?.let { m0_2.w(it) }
+                val actionJson = jsonObject.r("action")?.h()
+                val actionJson2 = actionJson?.let { x2.z_2.l(it) }
+                val errorJson = jsonObject.r("error").h()
+                val errorJson2 = L7.a_2.n(errorJson)
+                val featureFlagsJson = jsonObject.r("feature_flags")?.h()
+                val featureFlagsJson2 = featureFlagsJson?.let { m0_2.w(it) }
+                return c4.b0_2(
+                    time, applicationJson2, serviceJson, versionJson, sessionJson2, source,
+                    viewJson2, userJson2, connectivityJson2, displayJson2, syntheticsJson2,
+                    ciTestJson2, osJson2, deviceJson2, ddJson2, contextJson2, actionJson2,
+                    errorJson2, featureFlagsJson2
+                )
+            } catch (e: IllegalStateException) {
+                // Only IllegalStateException, NumberFormatException and NullPointerException are
+                // converted to s7.u_2. Any other exception passes through unchanged.
+                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+            } catch (e: NumberFormatException) {
+                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+            } catch (e: NullPointerException) {
+                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+            }
+        }
+        fun toSdkInfo(info: G2.o_2): G2.j_2 {
+            return G2.j_2(info.a, info.t_3)
+        }
+
+        fun createFailure(status: z1.a_2, reason: String?, t: A1.b_2): Exception {
+            // The result keeps the subtype of t: an A1.a_2 gives an A1.a_2, and anything else
+            // gives an A1.b_2. Only status and reason are passed on, not t itself.
+            return if (t is A1.a_2)
+                A1.a_2(status, reason)
+            else
+                A1.b_2(status, reason)
+        }
+
+        suspend fun <T> awaitTask(task: Task<T>): T {
+            // A completed task is handled without suspending. The exception is checked before
+            // isCanceled, so a task carrying an exception rethrows it rather than reporting a
+            // cancellation.
+            if (task.isComplete) {
+                val error = task.exception
+                if (error != null) {
+                    throw error
+                } else if (task.isCanceled) {
+                    // On the JVM, kotlinx.coroutines treats this exception type as cancellation,
+                    // not as a failure.
+                    throw CancellationException("Task $task was cancelled normally.")
+                } else {
+                    return task.result
+                }
+            } else {
+                // Otherwise the coroutine suspends until the completion listener registered here
+                // resumes it.
+                return suspendCancellableCoroutine { continuation ->
+                    task.addOnCompleteListener(y9.a_2.a, x1.h(continuation))
+                }
+            }
+        }
+
+        fun logUncaught(runnable: Runnable?, throwable: Throwable?, logger: G2.l_2) {
+            var t = throwable
+            // The Future is queried only when no throwable was given and isDone is true, so get()
+            // returns at once instead of blocking.
+            if (t == null && runnable is Future<*> && (runnable as Future<Any>).isDone) {
+                try {
+                    (runnable as Future<Any>).get()
+                } catch (e: CancellationException) {
+                    t = e
+                } catch (e: ExecutionException) {
+                    // ExecutionException is unwrapped to its cause. A null cause leaves nothing to
+                    // log.
+                    t = e.cause
+                } catch (e: InterruptedException) {
+                    try {
+                        // After an interrupt, t stays null and nothing is logged. The interrupted
+                        // status is set again so that callers further up still see it.
+                        Thread.currentThread().interrupt()
+                    } catch (e2: SecurityException) {
+                        logger.q(
+                            5,
+                            h4.e_2.MAINTAINER,
+                            "Thread was unable to set its own interrupted state",
+                            e2
+                        )
+                    }
+                }
+            }
+            // Only a non-null throwable is logged, to the USER and TELEMETRY targets. A task that
+            // completed normally logs nothing.
+            if (t != null) {
+                logger.r(
+                    5,
+                    "Uncaught exception during the task execution",
+                    t,
+                    O8.n_2.N(arrayOf(h4.e_2.USER, h4.e_2.TELEMETRY))
+                )
+            }
+        }
+
+        fun parseSynthetics(jsonObject: s7.t_2): c4.r0_2 {
+            try {
+                val testId = jsonObject.r("test_id").m()
+                val resultId = jsonObject.r("result_id").m()
+                // injected is optional and null when absent. test_id and result_id are required.
+                val injected = jsonObject.r("injected")?.c()
+                return c4.r0_2(testId, resultId, injected)
+            } catch (e: IllegalStateException) {
+                throw s7.u_2("Unable to parse json into type Synthetics", e)
+            } catch (e: NumberFormatException) {
+                throw s7.u_2("Unable to parse json into type Synthetics", e)
+            } catch (e: NullPointerException) {
+                throw s7.u_2("Unable to parse json into type Synthetics", e)
+            }
+        }
+
+        fun parseApplication(jsonObject: s7.t_2): c4.Y0_2 {
+            try {
+                val id = jsonObject.r("id").m()
+                return c4.Y0_2(id)
+            } catch (e: IllegalStateException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            } catch (e: NumberFormatException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            } catch (e: NullPointerException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            }
+        }
+
+        fun parseAppInfo(jsonObject: s7.t_2): f4.h {
+            try {
+                val id = jsonObject.r("id").m()
+                return f4.h(id)
+            } catch (e: IllegalStateException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            } catch (e: NumberFormatException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            } catch (e: NullPointerException) {
+                throw s7.u_2("Unable to parse json into type Application", e)
+            }
+        }
+
+        fun parseActionTarget(jsonObject: s7.t_2): c4.b_2 {
+            try {
+                val name = jsonObject.r("name").m()
+                val builder = c4.b_2()
+                builder.a = name
+                return builder
+            } catch (e: IllegalStateException) {
+                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+            } catch (e: NumberFormatException) {
+                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+            } catch (e: NullPointerException) {
+                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+            }
+        }
+
+        fun newJsonParser(input: String): Ha.f {
+            val reader = Ha.d(input)
+            return Ha.f(reader)
+        }
+
+        fun buildFacefrownIcon(): j0.e_2 {
+            // The icon is built on the first call and stored in cachedIcon. Later calls return
+            // that same instance.
+            val cached = cachedIcon
+            if (cached != null) {
+                return cached
+            }
+
+            val imageVector = j0.d("Facefrown60", 60f, 60f, 60f, 60f, 0L, 0, false, 224)
+            // This is the mouth, a closed arc whose top sits at y 34.5 and whose ends drop to
+            // about y 42, which reads as a frown.
+            val pathBuilder = s.C_2.g(30f, 39f)
+            pathBuilder.e(26.4375f, 39f, 24f, 40.6875f, 22.5938f, 42.1875f)
+            pathBuilder.e(21.75f, 43.125f, 20.3438f, 43.2188f, 19.4062f, 42.375f)
+            pathBuilder.e(18.4688f, 41.5312f, 18.4688f, 40.125f, 19.3125f, 39.1875f)
+            pathBuilder.e(21.375f, 36.9375f, 24.9375f, 34.5f, 30f, 34.5f)
+            pathBuilder.e(34.9688f, 34.5f, 38.5312f, 36.9375f, 40.5938f, 39.1875f)
+            pathBuilder.e(41.4375f, 40.125f, 41.4375f, 41.5312f, 40.5f, 42.375f)
+            pathBuilder.e(39.5625f, 43.2188f, 38.1562f, 43.125f, 37.3125f, 42.1875f)
+            pathBuilder.e(35.9062f, 40.6875f, 33.4688f, 39f, 30f, 39f)
+            pathBuilder.d()
+            // This is the left eye, a circle of radius 3 around (22.5, 25.5). The next subpath
+            // mirrors it around (37.5, 25.5).
+            pathBuilder.i(25.5f, 25.5f)
+            pathBuilder.e(25.5f, 27.1875f, 24.1875f, 28.5f, 22.5f, 28.5f)
+            pathBuilder.e(20.8125f, 28.5f, 19.5f, 27.1875f, 19.5f, 25.5f)
+            pathBuilder.e(19.5f, 23.9062f, 20.8125f, 22.5f, 22.5f, 22.5f)
+            pathBuilder.e(24.1875f, 22.5f, 25.5f, 23.9062f, 25.5f, 25.5f)
+            pathBuilder.d()
+            pathBuilder.i(34.5f, 25.5f)
+            pathBuilder.e(34.5f, 23.9062f, 35.8125f, 22.5f, 37.5f, 22.5f)
+            pathBuilder.e(39.1875f, 22.5f, 40.5f, 23.9062f, 40.5f, 25.5f)
+            pathBuilder.e(40.5f, 27.1875f, 39.1875f, 28.5f, 37.5f, 28.5f)
+            pathBuilder.e(35.8125f, 28.5f, 34.5f, 27.1875f, 34.5f, 25.5f)
+            pathBuilder.d()
+            // This is the outer edge of the face ring, a circle of radius 24 around (30, 30).
+            pathBuilder.i(54f, 30f)
+            pathBuilder.e(54f, 43.3125f, 43.2188f, 54f, 30f, 54f)
+            pathBuilder.e(16.6875f, 54f, 6f, 43.3125f, 6f, 30f)
+            pathBuilder.e(6f, 16.7812f, 16.6875f, 6f, 30f, 6f)
+            pathBuilder.e(43.2188f, 6f, 54f, 16.7812f, 54f, 30f)
+            pathBuilder.d()
+            // This is the inner edge, radius 19.5, drawn in the opposite direction to the outer
+            // circle. The area inside it stays open, and only the 4.5-wide ring is filled.
+            pathBuilder.i(30f, 10.5f)
+            pathBuilder.e(19.2188f, 10.5f, 10.5f, 19.3125f, 10.5f, 30f)
+            pathBuilder.e(10.5f, 40.7812f, 19.2188f, 49.5f, 30f, 49.5f)
+            pathBuilder.e(40.6875f, 49.5f, 49.5f, 40.7812f, 49.5f, 30f)
+            pathBuilder.e(49.5f, 19.3125f, 40.6875f, 10.5f, 30f, 10.5f)
+            pathBuilder.d()
+
+            j0.d.b(
+                imageVector,
+                pathBuilder.a,
+                0,
+                f0.M_2(f0.F_2.c(4278190080L)),
+                1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f
+            )
+            val icon = imageVector.c()
+            cachedIcon = icon
+            return icon
+        }
+
+        fun openArticlesRoute(
+            navController: a2.m_2,
+            menuId: String,
+            sectionId: String?,
+            placeName: String,
+            eatType: String?,
+            deliveryMethodValue: String,
+            foodItemId: String?,
+            cuisine: a2.C_2?
+        ) {
+            // Two keys differ from the parameter names: eatType goes under "eatHereNodeResourceId"
+            // and foodItemId under "initiatedFromAppLinkId". Null sectionId, eatType and
+            // foodItemId are passed as null values rather than left out.
+            n0.c_2.A(navController, "articles_route", m0_2.g(
+                N8.h("menuId", menuId),
+                N8.h("sectionId", sectionId),
+                N8.h("placeName", placeName),
+                N8.h("eatHereNodeResourceId", eatType),
+                N8.h("deliveryMethodValue", deliveryMethodValue),
+                N8.h("initiatedFromAppLinkId", foodItemId)
+            ), cuisine)
+        }
+
+        fun findParentView(
+            connection: InputConnection?,
+            info: EditorInfo,
+            view: View
+        ) {
+            if (connection != null && info.hintText == null) {
+                // Walks up through the parent views; the result is not used.
+                var parent: ViewParent? = view.parent
+                while (parent is View) {
+                    parent = parent.parent
+                }
+            }
+        }
+
+        fun defaultExtras(owner: androidx.lifecycle.m0_2, composer: N.n_2): K.s_2 {
+            val composerImpl = composer as N.s_2
+            composerImpl.V(19932612)
+            // Owners implementing androidx.lifecycle.m_2 supply their own extras. Any other owner
+            // gets V1.a_2.b.
+            val extras = if (owner is androidx.lifecycle.m_2) owner.e() else V1.a_2.b
+            composerImpl.t(false)
+            return extras
+        }
+
+        fun viewModelScreen(
+            navigator: Uc.e_2,
+            eventHandler: oc.k_2,
+            resultHandler: Eb.b_2,
+            viewModel: Bc.N_2?,
+            composer: N.n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(-99095632)
+            // Each parameter owns three bits of changed: navigator 0x7, eventHandler 0x70,
+            // resultHandler 0x380 and viewModel 0x1c00. A slot is filled here only when the caller
+            // left it zero. When i(...) is true it gets 4/32/256, otherwise 2/16/128.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(navigator)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(eventHandler)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(resultHandler)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or 0x400
+            }
+            val screenViewModel: Bc.N_2?
+            if ((dirty and 0x493) == 1170 && composerImpl.B()) {
+                composerImpl.P()
+                screenViewModel = viewModel
+            } else {
+                composerImpl.R()
+                val dirtyWithDefaults: Int
+                // When bit 0 of changed is set and A() is false, the caller's viewModel is kept.
+                // Every other path obtains one through the ViewModelStoreOwner and ignores the
+                // argument.
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.P()
+                    // Clearing 0x1c00 drops the viewModel slot, so the invalid check below looks
+                    // only at the three handler slots.
+                    dirtyWithDefaults = dirty and 0x1c00.inv()
+                    screenViewModel = viewModel
+                } else {
+                    composerImpl.V(-1614864554)
+                    // With no owner available this throws IllegalStateException, so the composable
+                    // cannot be run without one.
+                    val owner = W1.b_2.a(composerImpl)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val extras = defaultExtras(owner, composerImpl)
+                    val scope = la.b_2.a(composerImpl)
+                    val created = N3.b_2.K(Bc.N_2::class, owner.g(), null, extras, null, scope, null)
+                    composerImpl.t(false)
+                    screenViewModel = created as Bc.N_2
+                    dirtyWithDefaults = dirty and 0x1c00.inv()
+                }
+                composerImpl.u()
+                composerImpl.V(-404745913)
+                var rememberedState = composerImpl.K()
+                val empty = N.m_2.a
+                // The stored value equals the empty sentinel only before anything was stored. In
+                // that case a new state is built and given to h0, and later passes reuse that same
+                // object.
+                if (rememberedState === empty) {
+                    rememberedState = N.t_2.P(Gb.a_2(), W_2.e)
+                    composerImpl.h0(rememberedState)
+                }
+                val localState = rememberedState as b0_2
+                composerImpl.t(false)
+                val uiState = N3.b_2.t(screenViewModel, composerImpl)
+                composerImpl.V(-404741260)
+                // The effect is rebuilt when any handler slot, masked with 0xe, 0x70 or 0x380,
+                // equals its "true" value of 4, 32 or 256. When all three sit on 2/16/128, the
+                // stored effect is reused.
+                val invalid = ((dirtyWithDefaults and 0xe) == 4) or
+                    ((dirtyWithDefaults and 0x70) == 32) or
+                    ((dirtyWithDefaults and 0x380) == 256)
+                var rememberedEffect = composerImpl.K()
+                if (invalid || rememberedEffect === empty) {
+                    rememberedEffect = Bc.q_2(navigator, eventHandler, resultHandler, localState, null)
+                    composerImpl.h0(rememberedEffect)
+                }
+                val effect = rememberedEffect as a9.e_2
+                composerImpl.t(false)
+                N3.b_2.s(screenViewModel, effect, composerImpl, 0)
+                g9.q_2.b(
+                    uiState.value as Bc.p_2,
+                    screenViewModel,
+                    V.f.b(composerImpl, -203074488, Ac.k_2(localState, 1)),
+                    composerImpl,
+                    384,
+                    0
+                )
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                // The restart lambda gets the original changed, not dirty. It also gets
+                // screenViewModel, so a restart works with the instance resolved in this call.
+                recomposeScope.d = Ac.i_2(navigator, eventHandler, resultHandler, screenViewModel, changed, 1)
+            }
+        }
+
+        fun mapPreview(
+            latLng: LatLng,
+            modifier: Z.l_2?,
+            onClick: a9.a_2,
+            composer: N.n_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(-1202070333)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(latLng)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                // The 0x30 slot depends on a fixed argument to e(...), not on any parameter of
+                // this function.
+                dirty = dirty or (if (composerImpl.e(2131165611)) 32 else 16)
+            }
+            // Bit 4 of defaults marks modifier as not supplied. Its slot is then forced to 0x180,
+            // and outside the skip path the value is replaced by Z.i_2.a. The restart lambda
+            // receives that replacement together with the same defaults bits.
+            val modifierDefault = defaults and 4
+            var actualModifier: Z.l_2?
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+                actualModifier = modifier
+            } else if ((changed and 0x180) == 0) {
+                actualModifier = modifier
+                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+            } else {
+                actualModifier = modifier
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+            }
+            // This is the same skip test with four slots: bits 1, 4, 7 and 10 must be set and bit
+            // 0 clear (0x492 under mask 0x493).
+            if ((dirty and 0x493) == 1170 && composerImpl.B()) {
+                composerImpl.P()
+            } else {
+                if (modifierDefault != 0) {
+                    actualModifier = Z.i_2.a
+                }
+                composerImpl.V(707823147)
+                var rememberedLoaded = composerImpl.K()
+                val empty = N.m_2.a
+                val policy = W_2.e
+                // isLoaded, mapHandle, mapProperties and uiSettings are each created only while
+                // their slot still holds the empty sentinel. After that they are reused, so their
+                // state survives recomposition.
+                if (rememberedLoaded === empty) {
+                    rememberedLoaded = N.t_2.P(false, policy)
+                    composerImpl.h0(rememberedLoaded)
+                }
+                val isLoaded = rememberedLoaded as b0_2
+                var rememberedHandle = N.o_2.m(707825642, composerImpl, false)
+                if (rememberedHandle === empty) {
+                    rememberedHandle = N.t_2.P(null, policy)
+                    composerImpl.h0(rememberedHandle)
+                }
+                val mapHandle = rememberedHandle as b0_2
+                composerImpl.t(false)
+                composerImpl.V(-1911106014)
+                val cameraPositionState = W9.l_2.x(
+                    arrayOf<Any>(), B7.f.h, null, B7.f0_2(latLng, 1), composerImpl, 0
+                ) as B7.f
+                var rememberedProperties = N.o_2.m(707831708, composerImpl, false)
+                if (rememberedProperties === empty) {
+                    rememberedProperties = N.t_2.P(V_2(false, null, 507), policy)
+                    composerImpl.h0(rememberedProperties)
+                }
+                val mapProperties = rememberedProperties as b0_2
+                var rememberedSettings = N.o_2.m(707835244, composerImpl, false)
+                if (rememberedSettings === empty) {
+                    rememberedSettings = N.t_2.P(Y_2(false, 755), policy)
+                    composerImpl.h0(rememberedSettings)
+                }
+                val uiSettings = rememberedSettings as b0_2
+                composerImpl.t(false)
+                a1_2.b(
+                    androidx.compose.foundation.a_2.d(
+                        androidx.compose.foundation.layout.c_2.d(actualModifier, 214)
+                            .j(androidx.compose.foundation.layout.c_2.a),
+                        false,
+                        onClick,
+                        7
+                    ),
+                    (composerImpl.m(z2_2.a) as y2_2).c,
+                    null,
+                    null,
+                    null,
+                    V.f.b(
+                        composerImpl,
+                        -891020107,
+                        Jc.n_2(mapHandle, cameraPositionState, mapProperties, uiSettings, isLoaded, latLng, 1)
+                    ),
+                    composerImpl,
+                    196608,
+                    28
+                )
+                composerImpl.V(707887420)
+                var rememberedDisposer = composerImpl.K()
+                if (rememberedDisposer === empty) {
+                    rememberedDisposer = Ac.o_2(mapHandle, 4)
+                    composerImpl.h0(rememberedDisposer)
+                }
+                val disposer = rememberedDisposer as a9.c_2
+                composerImpl.t(false)
+                N.t_2.c(latLng, disposer, composerImpl)
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                recomposeScope.d = Bc.u_2(latLng, actualModifier, onClick, changed, defaults, 5)
+            }
+        }
+
+        fun menusScreen(
+            state: Kc.g_2,
+            onMenuClick: a9.c_2,
+            onRefresh: a9.a_2,
+            onReload: a9.a_2,
+            navigator: Uc.e_2,
+            composer: N.n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(791451581)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.i(state)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.i(onMenuClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.i(onRefresh)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.i(onReload)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.i(navigator)) 16384 else 8192)
+            }
+            // Here there are five slots. 0x2493 adds bit 13 for navigator, and 9362 is 0x2492. All
+            // five slots must sit on 2/16/128/1024/8192, with bit 0 clear, to take the skip path.
+            if ((dirty and 0x2493) == 9362 && composerImpl.B()) {
+                composerImpl.P()
+            } else {
+                val background = (composerImpl.m(l0_2.a) as j0_2).n
+                l5.f.E(
+                    null,
+                    V.f.b(composerImpl, -2106149777, Bc.d(8, state, navigator)),
+                    null,
+                    null,
+                    null,
+                    0,
+                    background,
+                    0L,
+                    null,
+                    V.f.b(composerImpl, 835608900, F0_2(state, onReload, onRefresh, onMenuClick, 1)),
+                    composerImpl,
+                    805306416,
+                    445
+                )
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                recomposeScope.d = Kc.k_2(state, onMenuClick, onRefresh, onReload, navigator, changed, 0)
+            }
+        }
+
+        fun textColumn(
+            items: List<vc.b_2>,
+            color: Long,
+            modifier: Z.l_2?,
+            composer: N.n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(678019468)
+            var dirty = if ((changed and 6) == 0) {
+                changed or (if (composerImpl.i(items)) 4 else 2)
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+            }
+            // The modifier slot is forced to 0x180 without looking at modifier. Bit 7 is therefore
+            // always set, and the 0x93 test below depends only on the items slot, the color slot
+            // and bit 0.
+            dirty = dirty or 0x180
+            val resolvedModifier: Z.l_2?
+            if ((dirty and 0x93) == 146 && composerImpl.B()) {
+                composerImpl.P()
+                resolvedModifier = modifier
+            } else {
+                val baseModifier = Z.i_2.a
+                val arrangement = y.m_2.g(4)
+                composerImpl.V(-483455358)
+                val measurePolicy = y.w.a(arrangement, Z.a_2.E, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val nodeFactory = u0.j_2.b
+                val content = s0.V_2.i(baseModifier)
+                if (composerImpl.a !is N.e_2) {
+                    N.t_2.K()
+                    throw NullPointerException()
+                }
+                composerImpl.Y()
+                if (composerImpl.O_3) {
+                    composerImpl.o(nodeFactory)
+                } else {
+                    composerImpl.k0()
+                }
+                N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
+                N.t_2.W(composerImpl, u0.j_2.e, localMap)
+                val setCompositeKeyHash = u0.j_2.g
+                if (composerImpl.O_3 || composerImpl.K() != compositeKeyHash) {
+                    e.d.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                e.d.w(0, content, D0_2(composerImpl), composerImpl, 2058660585)
+                composerImpl.V(1737963386)
+                // One text line is emitted per item, in list order. An empty list emits none,
+                // leaving an empty column.
+                for (item in items) {
+                    val text = item.b.toString()
+                    val style: C0.y_2
+                    // Each branch opens its own V group with a distinct key, and the t(false)
+                    // after the if closes it.
+                    if (item.c) {
+                        composerImpl.V(-928804068)
+                        style = (composerImpl.m(H3_2.a) as G3_2).n
+                    } else {
+                        composerImpl.V(-928803048)
+                        style = (composerImpl.m(H3_2.a) as G3_2).k
+                    }
+                    composerImpl.t(false)
+                    // Shifting dirty left by 3 and masking 0x380 moves the color slot from bits
+                    // 4–6 to bits 7–9, the third-parameter slot of this call. For example, a color
+                    // slot of 32 becomes 256.
+                    D3_2.b(
+                        text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        style, composerImpl, (dirty shl 3) and 0x380, 0, 65530
+                    )
+                }
+                e.d.y(composerImpl, false, false, true, false)
+                composerImpl.t(false)
+                resolvedModifier = baseModifier
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                recomposeScope.d = tc.c_2(items, color, resolvedModifier, changed, 2)
+            }
+        }
+
+        fun statusScreen(state: Tc.h, composer: N.n_2, changed: Int) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(-1490444139)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composerImpl.g(state)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // With one parameter the mask is 3. The test needs bit 1 set and bit 0 clear, for
+            // example slot value 2 when g(state) returned false.
+            if ((dirty and 3) == 2 && composerImpl.B()) {
+                composerImpl.P()
+            } else {
+                l5.f.E(
+                    androidx.compose.foundation.layout.c_2.c,
+                    null,
+                    null,
+                    null,
+                    null,
+                    0,
+                    (composerImpl.m(l0_2.a) as j0_2).n,
+                    0L,
+                    null,
+                    V.f.b(composerImpl, 1815746716, Bc.z_2(state, 5)),
+                    composerImpl,
+                    805306374,
+                    446
+                )
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                recomposeScope.d = Jc.h(state, changed, 1)
+            }
+        }
+
+        fun labeledRow(
+            entry: vc.c_2,
+            color: Long,
+            modifier: Z.l_2?,
+            composer: N.n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as N.s_2
+            composerImpl.W(-315017327)
+            var dirty = if ((changed and 6) == 0) {
+                changed or (if (composerImpl.i(entry)) 4 else 2)
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+            }
+            // As in textColumn, forcing 0x180 means the 0x93 test only checks the entry slot, the
+            // color slot and bit 0.
+            dirty = dirty or 0x180
+            val resolvedModifier: Z.l_2?
+            if ((dirty and 0x93) == 146 && composerImpl.B()) {
+                composerImpl.P()
+                resolvedModifier = modifier
+            } else {
+                val baseModifier = Z.i_2.a
+                val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                    androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 1
+                )
+                val arrangement = y.m_2.f
+                composerImpl.V(693286680)
+                val measurePolicy = X_2.a(arrangement, Z.a_2.B, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val nodeFactory = u0.j_2.b
+                val content = s0.V_2.i(rowModifier)
+                if (composerImpl.a !is N.e_2) {
+                    N.t_2.K()
+                    throw NullPointerException()
+                }
+                composerImpl.Y()
+                if (composerImpl.O_3) {
+                    composerImpl.o(nodeFactory)
+                } else {
+                    composerImpl.k0()
+                }
+                N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
+                N.t_2.W(composerImpl, u0.j_2.e, localMap)
+                val setCompositeKeyHash = u0.j_2.g
+                if (composerImpl.O_3 || composerImpl.K() != compositeKeyHash) {
+                    e.d.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                e.d.w(0, content, D0_2(composerImpl), composerImpl, 2058660585)
+                val label = entry.d_2
+                val style: C0.y_2
+                if (entry.c) {
+                    composerImpl.V(157821587)
+                    style = (composerImpl.m(H3_2.a) as G3_2).n
+                } else {
+                    composerImpl.V(157822607)
+                    style = (composerImpl.m(H3_2.a) as G3_2).k
+                }
+                composerImpl.t(false)
+                D3_2.b(
+                    label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    style, composerImpl, (dirty shl 3) and 0x380, 0, 65530
+                )
+                // dirty and 0x70 passes on only the color slot. color is the second parameter in
+                // both functions, so those bits already sit in the right place. The items slot
+                // arrives as zero, so textColumn checks entry.b itself.
+                textColumn(entry.b, color, null, composerImpl, dirty and 0x70)
+                e.d.y(composerImpl, false, true, false, false)
+                resolvedModifier = baseModifier
+            }
+            val recomposeScope = composerImpl.v()
+            if (recomposeScope != null) {
+                recomposeScope.d = tc.c_2(entry, color, resolvedModifier, changed, 1)
+            }
+        }
+    }
+}
