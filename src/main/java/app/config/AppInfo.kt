@@ -1,0 +1,3 @@
+package app.config
+
+data class AppInfo(val environment: String, val appFlavor: String)
