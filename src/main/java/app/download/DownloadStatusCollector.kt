@@ -56,7 +56,7 @@ class DownloadStatusCollector(
                     DownloadManager.STATUS_RUNNING -> {
                         val totalIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                             .takeIf { it != -1 } ?: 0
-                        val totalBytes = cursor.getInt(totalIndex)
+                        val totalBytes = cursor.getLong(totalIndex)
                         val bytesIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                             .takeIf { it != -1 } ?: 0
                         val bytesSoFar = cursor.getLong(bytesIndex)

@@ -28,6 +28,9 @@ class LoginViewModel(
         version = "3007000"
     })
 
+    private fun submitEmailRequest(email: String) =
+        authRepository.sendSignInEmail(email, buildClientConfig())
+
     fun onEmailEntered(email: String) {
         updateState(EmailAction.Enter())
     }
