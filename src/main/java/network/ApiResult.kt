@@ -1,0 +1,13 @@
+package network
+
+sealed class ApiResult<out T>
+
+data class SuccessResult<out T>(val value: T) : ApiResult<T>()
+
+/**
+ * errors holds the server's error list, or what the caller puts in its place when there is none (RestClient: Unit).
+ * The List overload lets callers write `emptyList()`.
+ */
+data class ErrorResult(val exception: Throwable, val errors: Any?) : ApiResult<Nothing>() {
+    constructor(exception: Throwable, errors: List<String>) : this(exception, errors as Any?)
+}
