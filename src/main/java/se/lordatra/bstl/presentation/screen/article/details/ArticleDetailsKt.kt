@@ -273,6 +273,7 @@ fun AddonGroups(
     isSingleGroup: Boolean,
     modifier: Modifier = Modifier,
     showPrice: Boolean = true,
+    enabled: Boolean = true,
     onAddonSelect: (String?, AddonOption?) -> Unit,
 ) {
     // Raw resource id. The same subtitle string is passed to every addon group.
@@ -295,6 +296,7 @@ fun AddonGroups(
                 subtitle = subtitle,
                 addonName = it.label,
                 showPrice = showPriceTemp,
+                enabled = enabled,
                 onAddonSelect = { option -> onAddonSelect(it.id, option) },
             )
         }

@@ -31,8 +31,8 @@ fun ArticleDetailsScreen(
     Scaffold(
         bottomBar = {
             ArticleDetailsBottomBar(
-                state = state,
-                callbacks = callbacks,
+                state.isLoading, state.editMode, state.totalPrice, state.quantity, state.bannerInfo,
+                callbacks::onQuantityChange, callbacks::onAddClick,
             )
         },
         snackbarHost = snackbarHost,
@@ -77,7 +77,7 @@ private fun Content(
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState()),
         ) {
-            ArticleHeader(details.title, details.image, onCloseClick = callbacks::onCloseClick)
+            ArticleHeader(details.title, details.image, onBackClick = callbacks::onCloseClick)
             details.description?.let {
                 Text(
                     text = it,
@@ -86,9 +86,9 @@ private fun Content(
             }
 
             AllergyInfo(
-                allergyInfoUrl = state.allergyInfoUrl,
-                onUrlClick = onUrlClick,
-                onAllergyInfoClick = callbacks::onAllergyInfoClick,
+                allergyText = state.allergyInfoUrl,
+                onLinkClick = onUrlClick,
+                onInfoClick = callbacks::onAllergyInfoClick,
                 modifier = padding.padding(top = 8.dp),
             )
 
@@ -106,20 +106,20 @@ private fun Content(
             // and extras, stop taking clicks when actionsEnabled is false.
             AddonGroups(
                 addonGroups = details.optionGroups,
-                countOptionsInTitle = false,
+                isSingleGroup = true,
                 modifier = padding.padding(top = 24.dp),
                 enabled = state.actionsEnabled,
-                onAddonClick = callbacks::onOptionClick,
+                onAddonSelect = callbacks::onOptionClick,
             )
 
             // Extra groups use the same layout as option groups but show the count in their
             // titles, and clicks go to a separate callback.
             AddonGroups(
                 addonGroups = details.extraGroups,
-                countOptionsInTitle = true,
+                isSingleGroup = false,
                 modifier = padding.padding(top = 24.dp),
                 enabled = state.actionsEnabled,
-                onAddonClick = callbacks::onExtraClick,
+                onAddonSelect = callbacks::onExtraClick,
             )
 
             // Keeps 36dp of empty space after the last group at the end of the scroll.

@@ -1,0 +1,35 @@
+package button
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import palette.ColorPalette
+
+@Composable
+fun IconTextButton(
+    text: String,
+    textAlign: TextAlign,
+    colorPalette: ColorPalette,
+    leadingIcon: ImageVector,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    TextButton(
+        onClick = onClick,
+        modifier = modifier,
+        colors = ButtonDefaults.textButtonColors(
+            containerColor = colorPalette.containerColor,
+            contentColor = colorPalette.contentColor,
+        ),
+    ) {
+        Icon(leadingIcon, contentDescription = null)
+        Text(text = text, modifier = Modifier.padding(start = 8.dp), textAlign = textAlign)
+    }
+}

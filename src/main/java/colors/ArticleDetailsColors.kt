@@ -1,0 +1,6 @@
+package colors
+
+enum class ArticleDetailsColors(val darkTheme: Boolean) {
+    Light(false),
+    Dark(true),
+}
