@@ -31,6 +31,7 @@ class Backend(port: Int = 0) {
 
     val analyticsEvents = CopyOnWriteArrayList<AnalyticsEventDto>()
     val orders = CopyOnWriteArrayList(read<List<OrderResponse>>("orders"))
+    val menus = read<List<MenuData>>("menus")
     val readOrders: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     fun orderList() = orders.map { it.copy(messageRead = it.orderId in readOrders) }

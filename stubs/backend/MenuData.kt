@@ -1,0 +1,44 @@
+// Part of the restaurant backend stand-in: the menus of data.json, which the menu, cart and place routes share.
+package backend
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MenuData(
+    val id: String,
+    val placeId: String,
+    val name: String,
+    val deliveryMethods: List<String>,
+    val groups: List<MenuGroupData>,
+)
+
+@Serializable
+data class MenuGroupData(val id: String, val name: String, val articles: List<ArticleData>, val upsellGroups: List<String> = emptyList())
+
+@Serializable
+data class ArticleData(
+    val id: String,
+    val name: String,
+    val description: String = "",
+    val price: Int,
+    val image: String? = null,
+    val allergyUrl: String? = null,
+    val optionGroups: List<AddonGroupData> = emptyList(),
+    val extraGroups: List<AddonGroupData> = emptyList(),
+)
+
+@Serializable
+data class AddonGroupData(val id: String, val name: String, val options: List<AddonData>)
+
+@Serializable
+data class AddonData(val id: String, val name: String, val price: Int = 0)
+
+fun Backend.menu(menuId: String) = menus.find { it.id == menuId }
+
+fun Backend.group(menuId: String, groupId: String) = menu(menuId)?.groups?.find { it.id == groupId }
+
+fun Backend.article(menuId: String, groupId: String, articleId: String) =
+    group(menuId, groupId)?.articles?.find { it.id == articleId }
+
+/** An article by id in any menu (the cart adds articles by id alone). */
+fun Backend.article(articleId: String) = menus.flatMap { it.groups }.flatMap { it.articles }.find { it.id == articleId }
