@@ -1,0 +1,13 @@
+// Stands in for two merged helpers: core-ktx's bundleOf (g; the values given here are Strings or null) and the
+// RUM model's context / feature-flags fromJson (w: the object's fields).
+package Ec
+
+import android.os.Bundle
+
+object m0_2 {
+    fun g(vararg pairs: Pair<String, String?>) = Bundle(pairs.size).apply {
+        for ((key, value) in pairs) putString(key, value)
+    }
+
+    fun w(json: s7.t_2) = json.fields()
+}

@@ -1,0 +1,10 @@
+// Stands in for material3's LocalShapes, read through the composer.
+package L
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+
+object z2_2 {
+    @JvmField
+    val a: (Composer) -> Any? = { c -> y2_2(N.composing(c) { MaterialTheme.shapes }) }
+}

@@ -1,0 +1,37 @@
+// Stands in for merged library helpers: Koin's resolveViewModel (K), collecting a view model's state (t) and side
+// effects (s) in composition, and the RUM os fromJson (B).
+package N3
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
+
+object b_2 {
+    @OptIn(KoinInternalApi::class)
+    fun <T : ViewModel> K(
+        vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String?, extras: CreationExtras,
+        qualifier: Qualifier?, scope: Scope, parameters: (() -> ParametersHolder)?
+    ): T = resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
+
+    fun t(viewModel: Bc.N_2?, c: N.s_2): State<Bc.p_2> = N.composing(c.composer) { viewModel!!.state.collectAsState() }
+
+    fun s(viewModel: Bc.N_2?, effect: a9.e_2, c: N.s_2, changed: Int) = N.composing(c.composer) {
+        LaunchedEffect(viewModel, effect) {
+            viewModel!!.effects.collect { sideEffect ->
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> effect(sideEffect, continuation) }
+            }
+        }
+    }
+
+    fun B(json: s7.t_2) = json.fields()
+}

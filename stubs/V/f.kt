@@ -1,0 +1,9 @@
+// Stands in for the runtime's composableLambda(composer, key, tracked, block).
+package V
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+object f {
+    fun b(c: N.s_2, key: Int, block: Any): ComposableLambda = composableLambda(c.composer, key, true, block)
+}

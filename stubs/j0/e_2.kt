@@ -1,0 +1,4 @@
+// Stands in for ui-graphics' ImageVector.
+package j0
+
+typealias e_2 = androidx.compose.ui.graphics.vector.ImageVector

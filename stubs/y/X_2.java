@@ -1,0 +1,15 @@
+// Stands in for foundation-layout's rowMeasurePolicy (published internal API, so called from Java).
+package y;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class X_2 {
+    private X_2() {}
+
+    public static MeasurePolicy a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, N.s_2 c) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, c.getComposer(), 0);
+    }
+}
