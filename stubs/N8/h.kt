@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated N8.h: kotlin.Pair.
+// Stands in for kotlin's Pair.
 package N8
 
-typealias h<A, B> = Pair<A, B>
+typealias h<A, B> = kotlin.Pair<A, B>

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated v8.n_2: Ktor's Attributes(concurrent) (a) and ASCII lower-casing of a name (h).
+// Stands in for merged Ktor helpers: Attributes(concurrent) (a) and the lower-casing of a name (h).
 package v8
 
 import io.ktor.util.Attributes

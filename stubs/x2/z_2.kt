@@ -1,4 +1,5 @@
-// Stand-in for the obfuscated x2.z_2: Ktor's HttpStatusCode.isSuccess() (s).
+// Stands in for two merged helpers: Ktor's HttpStatusCode.isSuccess (s) and the RUM model's action fromJson (l:
+// the object's fields).
 package x2
 
 import io.ktor.http.HttpStatusCode
@@ -6,4 +7,6 @@ import io.ktor.http.isSuccess
 
 object z_2 {
     fun s(status: HttpStatusCode) = status.isSuccess()
+
+    fun l(json: s7.t_2) = json.fields()
 }
