@@ -1,8 +1,8 @@
 package cart
 
-import checkout.CaspecoInvoice
-import checkout.CartPaymentProviderType
-import methods.CartPaymentMethod
+import com.lordatra.bstl.core.dto.payment.InitiatePaymentLordatraInvoiceRequest as CaspecoInvoice
+import com.lordatra.bstl.core.dto.payment.PaymentProviderType as CartPaymentProviderType
+import payment.PaymentMethod as CartPaymentMethod
 
 /**
  * Uses the same default accept and cancel deep links as PaymentOptions.

@@ -18,6 +18,6 @@ data class PaymentOptions(
 ) {
     init {
         // Resolves the accept URL once so an invalid value fails on construction
-        AppUtils.buildRequest("bstl://nakedjuicebar/reepay/accept").url
+        AppUtils.buildRequest(acceptUrl).url
     }
 }

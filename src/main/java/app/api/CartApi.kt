@@ -149,7 +149,7 @@ class CartApi(val config: ApiClient) {
   suspend fun getCartSummary(cartId: String): ApiResult<String> {
     val path = CartId(cartId).path()
     return execute {
-      config.httpClient.delete {
+      config.httpClient.get {
         url(config.endpoint.baseUrl + path)
         contentType(ContentType.Application.Json)
         headers {

@@ -1,0 +1,6 @@
+package payment
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class PaymentMethod { CARD, INVOICE }
