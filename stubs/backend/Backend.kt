@@ -42,6 +42,7 @@ class Backend(port: Int = 0) {
         install(ContentNegotiation) { json(json) }
         routing {
             networkRoutes(this@Backend)
+            placeRoutes(this@Backend)
         }
     }
 
