@@ -43,6 +43,7 @@ class Backend(port: Int = 0) {
         routing {
             networkRoutes(this@Backend)
             cartRoutes(this@Backend)
+            placeRoutes(this@Backend)
         }
     }
 
