@@ -33,6 +33,7 @@ class Backend(port: Int = 0) {
     val orders = CopyOnWriteArrayList(read<List<OrderResponse>>("orders"))
     val menus = read<List<MenuData>>("menus")
     val readOrders: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val client = ClientState()
 
     fun orderList() = orders.map { it.copy(messageRead = it.orderId in readOrders) }
 
@@ -42,6 +43,7 @@ class Backend(port: Int = 0) {
         install(ContentNegotiation) { json(json) }
         routing {
             networkRoutes(this@Backend)
+            clientRoutes(this@Backend)
         }
     }
 

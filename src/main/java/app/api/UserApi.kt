@@ -104,7 +104,7 @@ class UserApi (private val client: ApiClient) {
                 url(client.config.baseUrl + path)
                 contentType(ContentType.Application.Json)
                 headers { this@UserApi.headers.forEach { (name, value) -> append(name, value) } }
-                method = HttpMethod.Delete
+                method = HttpMethod.Get
             }
 
             if (response.status.isSuccess()) {
