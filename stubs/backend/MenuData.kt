@@ -1,6 +1,9 @@
 // Part of the restaurant backend stand-in: the menus of data.json, which the menu, cart and place routes share.
 package backend
 
+import com.lordatra.bstl.core.dto.menu.MenuArticleDto
+import com.lordatra.bstl.core.dto.menu.MenuDto
+import com.lordatra.bstl.core.dto.menu.MenuGroupDto
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -42,3 +45,7 @@ fun Backend.article(menuId: String, groupId: String, articleId: String) =
 
 /** An article by id in any menu (the cart adds articles by id alone). */
 fun Backend.article(articleId: String) = menus.flatMap { it.groups }.flatMap { it.articles }.find { it.id == articleId }
+
+fun MenuData.toDto() = MenuDto(id, placeId, name, groups.map { it.toDto() })
+
+fun MenuGroupData.toDto() = MenuGroupDto(id, name, articles.map { MenuArticleDto(it.id, it.name, it.description, it.price, it.image) })

@@ -4,10 +4,7 @@ package backend
 import com.lordatra.bstl.core.dto.campaign.PromotedCampaignDto
 import com.lordatra.bstl.core.dto.campaign.PromotedCampaignsWrapper
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
-import com.lordatra.bstl.core.dto.menu.MenuArticleDto
-import com.lordatra.bstl.core.dto.menu.MenuDto
 import com.lordatra.bstl.core.dto.menu.MenuDtoWrapper
-import com.lordatra.bstl.core.dto.menu.MenuGroupDto
 import com.lordatra.bstl.core.dto.place.PlaceDetailResponse
 import com.lordatra.bstl.core.dto.place.PlaceDto
 import com.lordatra.bstl.core.dto.place.PlaceListWrapper
@@ -24,10 +21,6 @@ private suspend fun ApplicationCall.place(backend: Backend): PlaceDto? {
     if (place == null) notFound("Place ${parameters["id"]}")
     return place
 }
-
-private fun MenuData.toDto() = MenuDto(id, placeId, name, groups.map { group ->
-    MenuGroupDto(group.id, group.name, group.articles.map { MenuArticleDto(it.id, it.name, it.description, it.price, it.image) })
-})
 
 fun Route.placeRoutes(backend: Backend) {
     get("/places") {
