@@ -33,6 +33,7 @@ class Backend(port: Int = 0) {
     val orders = CopyOnWriteArrayList(read<List<OrderResponse>>("orders"))
     val menus = read<List<MenuData>>("menus")
     val readOrders: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val client = ClientState()
 
     fun orderList() = orders.map { it.copy(messageRead = it.orderId in readOrders) }
 
@@ -42,6 +43,9 @@ class Backend(port: Int = 0) {
         install(ContentNegotiation) { json(json) }
         routing {
             networkRoutes(this@Backend)
+            cartRoutes(this@Backend)
+            placeRoutes(this@Backend)
+            clientRoutes(this@Backend)
         }
     }
 
