@@ -144,7 +144,7 @@ class MainNavigator(
 
         when {
             isEmailConfirmation -> {
-                navController.navigateToEmailConfirmation(emailLink = toString(), singleTop = false)
+                navController.navigateToEmailConfirmation(emailLink = uri.toString(), singleTop = false)
             }
 
             Intent.ACTION_VIEW == intent.action && sessionStore.matchesDeepLink(uri.toString(), "shop.example", "examplestore") ->  {

@@ -64,7 +64,7 @@ class ClientApiTest {
 
     @Test
     fun fetchApp() = runBlocking {
-        assertEquals(SuccessResult(AppDto("oakleaf", "Oakleaf Cafe")), app.fetchApp("oakleaf"))
+        assertEquals(SuccessResult(AppDto("oakleafcafe", "Oakleaf Cafe")), app.fetchApp("oakleafcafe"))
     }
 
     @Test
