@@ -1,0 +1,127 @@
+package app.navigation
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.api.CartApi
+import app.api.MenuApiClient
+import com.lordatra.bstl.core.dto.cart.CartResponse
+import com.lordatra.bstl.core.dto.cart.CartRowDto
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod.PICKUP_AT_RESTAURANT
+import kotlinx.coroutines.runBlocking
+import network.SuccessResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
+import testing.BackendRule
+import testing.Rendered
+import theme.AppTheme
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleDetailsRouteTest {
+    @get:Rule
+    val server = BackendRule()
+    private val container = AppContainer()
+    private lateinit var nav: NavHostController
+    private val activity = buildActivity(Activity::class.java).get()
+    private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+
+    @Before
+    fun koin() {
+        startKoin {
+            modules(module {
+                single { MenuApiClient(server.api) }
+                single { CartApi(server.api) }
+                single { container }
+                viewModel { (menuId: String, groupId: String, articleId: String, back: () -> Unit) ->
+                    ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back)
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun open() = Rendered(400, 1000) {
+        CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides owner) {
+            AppTheme(false) { AppNavGraph(rememberNavController().also { nav = it }) }
+        }
+    }.also {
+        it.frame()
+        handleWebsiteUrl(nav, "https://shop.example/menu/lunch/burgers/cheeseburger")
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun Rendered.shown(): Map<String?, SemanticsNode> {
+        shadowOf(getMainLooper()).idle()
+        frame()
+        return scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+            .associateBy { it.config.getOrNull(Text)?.joinToString() }
+    }
+
+    private fun Rendered.await(text: String, gone: Boolean = false): SemanticsNode? {
+        repeat(300) { shown()[text].let { node -> if ((node == null) == gone) return node }; Thread.sleep(10) }
+        error(text)
+    }
+
+    // past the navigation's fade-in
+    private fun Rendered.save(name: String) = repeat(60) { frame() }.also { savePng(name) }
+
+    private fun Rendered.click(vararg texts: String) = texts.forEach {
+        val at = await(it)!!.boundsInWindow.center
+        scene.sendPointerEvent(PointerEventType.Press, at)
+        scene.sendPointerEvent(PointerEventType.Release, at)
+    }
+
+    @Test
+    fun articleLinkOpensTheArticle() = open().use {
+        it.await("Lägg till  95 kr")
+        it.save("article-details-route")
+        val shown = it.shown().keys
+        listOf("Cheeseburger", "Beef, cheddar and pickles", "95 kr", "Side", "10 kr", "Extras (2)", "Bacon")
+            .forEach { text -> assertTrue(text, text in shown) }
+        it.click("Allergy information")
+        assertEquals("https://shop.example/allergens/cheeseburger", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun chosenArticleGoesIntoANewCart() = open().use {
+        it.click("Salad", "Bacon", "+", "Lägg till 2 artiklar  240 kr")
+        it.await("Cheeseburger", gone = true)
+        val cart = (runBlocking { CartApi(server.api).getCart(container.cart.value!!.id) } as SuccessResult).value
+        val row = CartRowDto(cart.rows[0].id, "cheeseburger", "Cheeseburger", 2, listOf("salad"), listOf("bacon"), 240)
+        assertEquals(Triple(listOf(row), PICKUP_AT_RESTAURANT, 240), Triple(cart.rows, cart.deliveryMethod, cart.total))
+    }
+
+    @Test
+    fun refusedAddShowsTheBackendsError() = open().use {
+        container.cart.update(CartResponse("gone", "centre", "lunch", PICKUP_AT_RESTAURANT))
+        it.click("Lägg till  95 kr")
+        it.await("Cart gone not found")
+        it.save("article-details-refused")
+    }
+}
