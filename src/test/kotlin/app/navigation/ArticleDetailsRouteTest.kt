@@ -83,8 +83,8 @@ class ArticleDetailsRouteTest {
             .associateBy { it.config.getOrNull(Text)?.joinToString() }
     }
 
-    private fun Rendered.await(text: String, gone: Boolean = false): SemanticsNode? {
-        repeat(300) { shown()[text].let { node -> if ((node == null) == gone) return node }; Thread.sleep(10) }
+    private fun Rendered.await(text: String): SemanticsNode {
+        repeat(300) { shown()[text]?.let { return it }; Thread.sleep(10) }
         error(text)
     }
 
@@ -92,7 +92,7 @@ class ArticleDetailsRouteTest {
     private fun Rendered.save(name: String) = repeat(60) { frame() }.also { savePng(name) }
 
     private fun Rendered.click(vararg texts: String) = texts.forEach {
-        val at = await(it)!!.boundsInWindow.center
+        val at = await(it).boundsInWindow.center
         scene.sendPointerEvent(PointerEventType.Press, at)
         scene.sendPointerEvent(PointerEventType.Release, at)
     }
@@ -111,7 +111,7 @@ class ArticleDetailsRouteTest {
     @Test
     fun chosenArticleGoesIntoANewCart() = open().use {
         it.click("Salad", "Bacon", "+", "Lägg till 2 artiklar  240 kr")
-        it.await("Cheeseburger", gone = true)
+        repeat(300) { if (container.cart.value?.rows.isNullOrEmpty()) Thread.sleep(10) }
         val cart = (runBlocking { CartApi(server.api).getCart(container.cart.value!!.id) } as SuccessResult).value
         val row = CartRowDto(cart.rows[0].id, "cheeseburger", "Cheeseburger", 2, listOf("salad"), listOf("bacon"), 240)
         assertEquals(Triple(listOf(row), PICKUP_AT_RESTAURANT, 240), Triple(cart.rows, cart.deliveryMethod, cart.total))

@@ -11,8 +11,6 @@ import com.lordatra.bstl.core.dto.cart.ArticleAddonDto
 import com.lordatra.bstl.core.dto.cart.CartCreateTakeawayRequest
 import com.lordatra.bstl.core.dto.menu.AddonGroupDto
 import com.lordatra.bstl.core.dto.menu.DetailedMenuArticleDto
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import network.ErrorResult
 import network.SuccessResult
 
@@ -95,9 +93,7 @@ class ArticleDetailsViewModel(
         show()
     }
 
-    // 0 is the delete button's "remove": while adding, nothing of it is in the cart yet, so the screen just closes.
-    override fun onQuantityChange(quantity: Int) =
-        if (quantity == 0) navigateBack() else show { copy(quantity = quantity) }
+    override fun onQuantityChange(quantity: Int) = show { copy(quantity = quantity) }
 
     override fun onCloseClick() = navigateBack()
 
@@ -119,7 +115,7 @@ class ArticleDetailsViewModel(
             when (val result = cartApi.addArticle(cart.id, dto, quantity)) {
                 is SuccessResult -> {
                     container.cart.update(result.value)
-                    withContext(Dispatchers.Main) { navigateBack() }
+                    updateState { it.copy(actionsEnabled = true, isLoading = false) }
                 }
                 is ErrorResult -> showError(result)
             }
