@@ -62,3 +62,9 @@ class Backend(port: Int = 0) {
 
 suspend fun ApplicationCall.notFound(what: String) =
     respond(HttpStatusCode.NotFound, ErrorResponseDto(listOf("$what not found")))
+
+/** Runs the stand-in as its own program, on the port given (8080 unless told). */
+fun main(args: Array<String>) {
+    Backend(args.firstOrNull()?.toInt() ?: 8080).start()
+    Thread.currentThread().join()
+}

@@ -1,5 +1,6 @@
 package app.di
 
+import android.app.Application
 import app.config.AppInfo
 import app.config.RemoteReporter
 import app.config.TrogglerClient
@@ -15,9 +16,12 @@ import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import se.lordatra.bstl.R
 import signin.SignInConfig
 
+// starts its own Koin, so not the app's Application
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationTest {
     private fun koin(dataDog: Boolean) = startKoin {

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper.getMainLooper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -34,11 +35,14 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
 import testing.BackendRule
 import testing.Rendered
 import theme.AppTheme
 
+// starts its own Koin, so not the app's Application
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsRouteTest {
     @get:Rule

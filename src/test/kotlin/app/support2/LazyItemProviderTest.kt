@@ -1,5 +1,6 @@
 package app.support2
 
+import android.app.Application
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
@@ -50,8 +51,11 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import testing.Rendered
 
+// starts its own Koin, so not the app's Application
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LazyItemProviderTest {
     private val lip = LazyItemProvider
