@@ -14,6 +14,7 @@ import com.lordatra.bstl.core.dto.cart.CartSetPreferredReadyTimeRequest
 import com.lordatra.bstl.core.dto.cart.CartSetTipRequest
 import com.lordatra.bstl.core.dto.cart.CartUpdateRowRequest
 import com.lordatra.bstl.core.dto.cart.CreateOrderFromCartRequest
+import com.lordatra.bstl.core.dto.menu.AddonGroupDto
 import com.lordatra.bstl.core.dto.offers.OfferDto
 import com.lordatra.bstl.core.dto.offers.OfferListingResponse
 import com.lordatra.bstl.core.dto.order.OrderResponse
@@ -27,9 +28,9 @@ import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.route
-import kotlinx.serialization.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.Serializable
 
 @Serializable
 private class OfferData(val id: String, val menuId: String, val name: String)
@@ -46,7 +47,7 @@ fun Route.cartRoutes(backend: Backend) {
     // null when the article or one of the options or extras is unknown
     fun row(id: String, articleId: String, quantity: Int, options: List<String>, extras: List<String>): CartRowDto? {
         val article = backend.article(articleId) ?: return null
-        fun price(groups: List<AddonGroupData>, chosen: List<String>): Int? =
+        fun price(groups: List<AddonGroupDto>, chosen: List<String>): Int? =
             chosen.sumOf { id -> groups.flatMap { it.options }.find { it.id == id }?.price ?: return null }
         val each = article.price + (price(article.optionGroups, options) ?: return null) +
             (price(article.extraGroups, extras) ?: return null)

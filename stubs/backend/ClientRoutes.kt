@@ -4,9 +4,6 @@ package backend
 import com.lordatra.bstl.core.dto.app.RemoteAppDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
 import com.lordatra.bstl.core.dto.app.SendFeedbackRequest
-import com.lordatra.bstl.core.dto.menu.AddonDto
-import com.lordatra.bstl.core.dto.menu.AddonGroupDto
-import com.lordatra.bstl.core.dto.menu.DetailedMenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuGroupDto
 import com.lordatra.bstl.core.dto.menu.UpsellGroupsDto
 import com.lordatra.bstl.core.dto.user.CardDto
@@ -46,8 +43,6 @@ private class ClientData(
     val savedCards: List<SavedCards>,
 )
 
-private fun AddonGroupData.toDto() = AddonGroupDto(id, name, options.map { AddonDto(it.id, it.name, it.price) })
-
 fun Route.clientRoutes(backend: Backend) {
     val data = backend.read<ClientData>("client")
     val state = backend.client
@@ -60,8 +55,7 @@ fun Route.clientRoutes(backend: Backend) {
         val (menuId, groupId, articleId) = listOf("menuId", "groupId", "articleId").map { call.parameters[it]!! }
         val a = backend.article(menuId, groupId, articleId)
         if (a == null) call.notFound("Article $articleId")
-        else call.respond(DetailedMenuArticleDto(a.id, a.name, a.description, a.price, a.image, a.allergyUrl,
-            a.optionGroups.map { it.toDto() }, a.extraGroups.map { it.toDto() }))
+        else call.respond(a)
     }
     get("/menus/{menuId}/groups/{groupId}/upsell-groups") {
         val menuId = call.parameters["menuId"]!!

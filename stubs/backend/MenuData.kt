@@ -1,6 +1,7 @@
 // Part of the restaurant backend stand-in: the menus of data.json, which the menu, cart and place routes share.
 package backend
 
+import com.lordatra.bstl.core.dto.menu.DetailedMenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuDto
 import com.lordatra.bstl.core.dto.menu.MenuGroupDto
@@ -16,25 +17,7 @@ data class MenuData(
 )
 
 @Serializable
-data class MenuGroupData(val id: String, val name: String, val articles: List<ArticleData>, val upsellGroups: List<String> = emptyList())
-
-@Serializable
-data class ArticleData(
-    val id: String,
-    val name: String,
-    val description: String = "",
-    val price: Int,
-    val image: String? = null,
-    val allergyUrl: String? = null,
-    val optionGroups: List<AddonGroupData> = emptyList(),
-    val extraGroups: List<AddonGroupData> = emptyList(),
-)
-
-@Serializable
-data class AddonGroupData(val id: String, val name: String, val options: List<AddonData>)
-
-@Serializable
-data class AddonData(val id: String, val name: String, val price: Int = 0)
+data class MenuGroupData(val id: String, val name: String, val articles: List<DetailedMenuArticleDto>, val upsellGroups: List<String> = emptyList())
 
 fun Backend.menu(menuId: String) = menus.find { it.id == menuId }
 

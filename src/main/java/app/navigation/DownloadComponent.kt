@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 
 interface DownloadComponent
 
-/** Owns the download's state: the collector polls the download while the state is collected. */
+/** Owns the download's state: the collector polls the download from the start. */
 class DefaultDownloadComponent(collector: DownloadStatusCollector, scope: CoroutineScope) : DownloadComponent {
-    val state: StateFlow<DownloadStatus?> = flow(collector::collect).stateIn(scope, SharingStarted.WhileSubscribed(), null)
+    val state: StateFlow<DownloadStatus?> = flow(collector::collect).stateIn(scope, SharingStarted.Eagerly, null)
 }
