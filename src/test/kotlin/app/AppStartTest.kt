@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.composeScene
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties.Text
-import androidx.compose.ui.semantics.getOrNull
 import app.config.AppInfo
 import app.config.TrogglerClient
 import org.jetbrains.skia.EncodedImageFormat
@@ -20,6 +17,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
+import testing.textNodes
 import java.io.File
 
 /** The app's start in its host: `-Dlink=...` starts it from that deep link. */
@@ -28,20 +26,16 @@ class AppStartTest {
     @get:Rule
     val rule = BackendRule()
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
     /** Starts the app, waits until [until] holds of the route and the texts shown, prints the route, saves a PNG. */
-    private fun start(intent: Intent, until: (String?, List<String>) -> Boolean): Pair<String?, List<String>> {
+    private fun start(intent: Intent, until: (String?, Set<String?>) -> Boolean): Pair<String?, Set<String?>> {
         System.setProperty("bstl.baseUrl", rule.backend.baseUrl)
         val activity = buildActivity(MainActivity::class.java, intent).setup().get()
         val scene = activity.composeScene
-        var shown: Pair<String?, List<String>> = null to emptyList()
+        var shown: Pair<String?, Set<String?>> = null to emptySet()
         for (frame in 1..300) {
             shadowOf(Looper.getMainLooper()).idle()
             scene.render(frame * 16_000_000L)
-            shown = activity.navigator.navController.currentDestination?.route to
-                scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.texts() }
+            shown = activity.navigator.navController.currentDestination?.route to scene.textNodes().keys
             if (frame > 60 && until(shown.first, shown.second)) break
             Thread.sleep(10)
         }

@@ -2,6 +2,9 @@ package testing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import org.jetbrains.skia.Bitmap
 import org.jetbrains.skia.EncodedImageFormat
@@ -23,4 +26,10 @@ class Rendered(width: Int, height: Int, content: @Composable () -> Unit) : AutoC
     }
 
     override fun close() = scene.close()
+}
+
+/** The scene's semantics nodes by the text each shows (null for one without text). */
+fun ImageComposeScene.textNodes(): Map<String?, SemanticsNode> {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    return semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }.associateBy { it.config.getOrNull(Text)?.joinToString() }
 }

@@ -7,8 +7,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties.Text
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -39,6 +37,7 @@ import org.robolectric.annotation.Config
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
 import testing.BackendRule
 import testing.Rendered
+import testing.textNodes
 import theme.AppTheme
 
 // starts its own Koin, so not the app's Application
@@ -78,13 +77,10 @@ class ArticleDetailsRouteTest {
         handleWebsiteUrl(nav, "https://shop.example/menu/lunch/burgers/cheeseburger")
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     private fun Rendered.shown(): Map<String?, SemanticsNode> {
         shadowOf(getMainLooper()).idle()
         frame()
-        return scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
-            .associateBy { it.config.getOrNull(Text)?.joinToString() }
+        return scene.textNodes()
     }
 
     private fun Rendered.await(text: String): SemanticsNode {

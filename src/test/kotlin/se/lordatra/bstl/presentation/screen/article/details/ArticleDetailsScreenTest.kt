@@ -9,9 +9,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties.Text
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.Rendered
+import testing.textNodes
 import theme.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +47,7 @@ class ArticleDetailsScreenTest {
 
     private fun render(state: ArticleDetailsState) = render { ArticleDetailsScreen(state, { calls += it }, callbacks) }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun Rendered.texts() = scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
-        .associateBy { it.config.getOrNull(Text)?.joinToString() }
+    private fun Rendered.texts() = scene.textNodes()
 
     private fun Rendered.click(at: Offset) {
         scene.sendPointerEvent(PointerEventType.Press, at)
