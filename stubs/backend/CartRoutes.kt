@@ -44,9 +44,9 @@ fun Route.cartRoutes(backend: Backend) {
 
     fun save(cart: CartResponse) = cart.copy(total = cart.rows.sumOf { it.total } + cart.tip).also { carts[it.id] = it }
 
-    // null when the article or one of the options or extras is unknown
-    fun row(id: String, articleId: String, quantity: Int, options: List<String>, extras: List<String>): CartRowDto? {
-        val article = backend.article(articleId) ?: return null
+    // null when the article is not in the cart's menu or one of the options or extras is unknown
+    fun row(cart: CartResponse, id: String, articleId: String, quantity: Int, options: List<String>, extras: List<String>): CartRowDto? {
+        val article = backend.article(cart.menuId, articleId) ?: return null
         fun price(groups: List<AddonGroupDto>, chosen: List<String>): Int? =
             chosen.sumOf { id -> groups.flatMap { it.options }.find { it.id == id }?.price ?: return null }
         val each = article.price + (price(article.optionGroups, options) ?: return null) +
@@ -73,14 +73,14 @@ fun Route.cartRoutes(backend: Backend) {
     cart(HttpMethod.Get, "") { it }
     cart(HttpMethod.Post, "/articles") { cart ->
         val request = call.receive<CartAddArticleRequest>()
-        row(ids.incrementAndGet().toString(), request.articleId, request.quantity, request.options, request.extras)
+        row(cart, ids.incrementAndGet().toString(), request.articleId, request.quantity, request.options, request.extras)
             ?.let { cart.copy(rows = cart.rows + it) } ?: missing("Article ${request.articleId} or its options")
     }
     cart(HttpMethod.Put, "/rows/{rowId}") { cart ->
         val rowId = call.parameters["rowId"]!!
         val request = call.receive<CartUpdateRowRequest>()
         if (cart.rows.none { it.id == rowId }) return@cart missing("Row $rowId")
-        row(rowId, request.itemId, request.quantity, request.options, request.extras)
+        row(cart, rowId, request.itemId, request.quantity, request.options, request.extras)
             ?.let { new -> cart.copy(rows = cart.rows.map { if (it.id == rowId) new else it }) }
             ?: missing("Article ${request.itemId} or its options")
     }

@@ -26,8 +26,9 @@ fun Backend.group(menuId: String, groupId: String) = menu(menuId)?.groups?.find 
 fun Backend.article(menuId: String, groupId: String, articleId: String) =
     group(menuId, groupId)?.articles?.find { it.id == articleId }
 
-/** An article by id in any menu (the cart adds articles by id alone). */
-fun Backend.article(articleId: String) = menus.flatMap { it.groups }.flatMap { it.articles }.find { it.id == articleId }
+/** An article by id in any group of a menu (the cart adds articles of its own menu by id alone). */
+fun Backend.article(menuId: String, articleId: String) =
+    menu(menuId)?.groups?.flatMap { it.articles }?.find { it.id == articleId }
 
 fun MenuData.toDto() = MenuDto(id, placeId, name, groups.map { it.toDto() })
 

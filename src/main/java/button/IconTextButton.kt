@@ -8,10 +8,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import palette.ColorPalette
+import se.lordatra.bstl.R
 
+/** A button with no text of its own shows the close word beside its icon. */
 @Composable
 fun IconTextButton(
     text: String,
@@ -30,6 +33,7 @@ fun IconTextButton(
         ),
     ) {
         Icon(leadingIcon, contentDescription = null)
-        Text(text = text, modifier = Modifier.padding(start = 8.dp), textAlign = textAlign)
+        val shown = text.ifEmpty { stringResource(R.string.close) }
+        Text(text = shown, modifier = Modifier.padding(start = 8.dp), textAlign = textAlign)
     }
 }

@@ -75,6 +75,7 @@ fun appModule(app: Application) = module {
     // Sign-in links lead to the shop's website.
     viewModel { LoginViewModel(DownloadPreferences(), AuthRepository(EmailLinkAuth()), CampaignFetcher(flowOf(CampaignFetcher.Campaign("https://shop.example")))) }
     viewModel { (menuId: String, groupId: String, articleId: String, back: () -> Unit) ->
-        ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back)
+        ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back, app.resources)
     }
+    viewModel { Bc.N_2() }
 }

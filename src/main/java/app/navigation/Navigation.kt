@@ -20,16 +20,19 @@ fun NavController.navigateToOrderDetails(orderId: String, singleTop: Boolean) =
 fun NavController.navigateToArticleDetails(menuId: String, groupId: String, articleId: String) =
     navigate("article_details_route/" + listOf(menuId, groupId, articleId).joinToString("/", transform = ::encode))
 
-private fun encode(value: String) = URLEncoder.encode(value, Charsets.UTF_8)
+// percent escapes only (a space as %20, not "+"), the form navigation decodes
+private fun encode(value: String) = URLEncoder.encode(value, Charsets.UTF_8).replace("+", "%20")
 
 /**
- * Opens what a shop website link names: /menu/{menuId} opens that menu, and /menu/{menuId}/{groupId}/{articleId}
- * opens that article over it.
+ * Opens what a shop website link names: /menu opens the menus, /menu/{menuId} that menu, and
+ * /menu/{menuId}/{groupId}/{articleId} that article over it. In the app's own scheme the host is the first segment.
  */
 fun handleWebsiteUrl(navController: NavController, url: String) {
-    val segments = URI(url).path.orEmpty().split('/').filter { it.isNotEmpty() }
-    if (segments.size >= 2 && segments[0] == "menu") {
-        navController.navigateToMenu(segments[1], null)
+    val uri = URI(url)
+    val path = uri.path.orEmpty().let { if (uri.scheme in setOf("http", "https")) it else "/${uri.authority}$it" }
+    val segments = path.split('/').filter { it.isNotEmpty() }
+    if (segments.firstOrNull() == "menu") {
+        navController.navigateToMenu(segments.getOrNull(1), null)
         if (segments.size >= 4) navController.navigateToArticleDetails(segments[1], segments[2], segments[3])
     }
 }

@@ -40,7 +40,7 @@ class RequestLayerTest {
     @Test
     fun fetchAppLink() = runBlocking {
         val link = AppLinkFetcher(server.api).fetchAppLink("offers")
-        assertEquals(SuccessResult(AppLinkDto("offers", "oakleaf://offers")), link)
+        assertEquals(SuccessResult(AppLinkDto("offers", "examplestore://offers")), link)
     }
 
     @Test

@@ -70,7 +70,7 @@ class ConfigurationTest {
     @Test
     fun stringsResolveThroughR() {
         val resources = org.robolectric.RuntimeEnvironment.getApplication().resources
-        assertEquals("Allergy information", resources.getString(R.string.allergy))
-        assertEquals("Choose one", resources.getString(2131820620))
+        assertEquals("Allergiinformation", resources.getString(R.string.allergy))
+        assertEquals("Välj en", resources.getString(2131820620))
     }
 }

@@ -59,7 +59,7 @@ class ArticleDetailsRouteTest {
                 single { CartApi(server.api) }
                 single { container }
                 viewModel { (menuId: String, groupId: String, articleId: String, back: () -> Unit) ->
-                    ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back)
+                    ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back, activity.resources)
                 }
             })
         }
@@ -68,13 +68,13 @@ class ArticleDetailsRouteTest {
     @After
     fun stop() = stopKoin()
 
-    private fun open() = Rendered(400, 1000) {
+    private fun open(link: String = "https://shop.example/menu/lunch/burgers/cheeseburger") = Rendered(400, 1000) {
         CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides owner) {
             AppTheme(false) { AppNavGraph(rememberNavController().also { nav = it }) }
         }
     }.also {
         it.frame()
-        handleWebsiteUrl(nav, "https://shop.example/menu/lunch/burgers/cheeseburger")
+        handleWebsiteUrl(nav, link)
     }
 
     private fun Rendered.shown(): Map<String?, SemanticsNode> {
@@ -104,7 +104,7 @@ class ArticleDetailsRouteTest {
         val shown = it.shown().keys
         listOf("Cheeseburger", "Beef, cheddar and pickles", "95 kr", "Side", "10 kr", "Extras (2)", "Bacon")
             .forEach { text -> assertTrue(text, text in shown) }
-        it.click("Allergy information")
+        it.click("Allergiinformation")
         assertEquals("https://shop.example/allergens/cheeseburger", shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -115,6 +115,33 @@ class ArticleDetailsRouteTest {
         val cart = (runBlocking { CartApi(server.api).getCart(container.cart.value!!.id) } as SuccessResult).value
         val row = CartRowDto(cart.rows[0].id, "cheeseburger", "Cheeseburger", 2, listOf("salad"), listOf("bacon"), 240)
         assertEquals(Triple(listOf(row), PICKUP_AT_RESTAURANT, 240), Triple(cart.rows, cart.deliveryMethod, cart.total))
+    }
+
+    @Test
+    fun infoButtonOpensTheAllergyDialogAndItsButtonClosesIt() = open("https://shop.example/menu/lunch/burgers/veggieburger").use {
+        it.await("Lägg till  89 kr")
+        it.click("Allergiinformation")
+        it.await("Fråga personalen om allergener.")
+        it.save("article-details-allergy-dialog")
+        it.click("Stäng")
+        repeat(300) { _ -> if ("Fråga personalen om allergener." in it.shown()) Thread.sleep(10) }
+        assertEquals(listOf("home_route", "menu_route?menuId={menuId}", "article_details_route/{menuId}/{groupId}/{articleId}"),
+            nav.currentBackStack.value.mapNotNull { entry -> entry.destination.route })
+        assertTrue("Fråga personalen om allergener." !in it.shown())
+    }
+
+    @Test
+    fun articleOfAnotherMenuGoesIntoACartOfItsOwn() = open().use {
+        it.click("Lägg till  95 kr")
+        repeat(300) { if (container.cart.value?.rows.isNullOrEmpty()) Thread.sleep(10) }
+        val lunch = container.cart.value!!.id
+        handleWebsiteUrl(nav, "https://shop.example/menu/breakfast/plates/porridge")
+        it.click("Lägg till  55 kr")
+        repeat(300) { if (container.cart.value?.rows.isNullOrEmpty() || container.cart.value!!.id == lunch) Thread.sleep(10) }
+        val carts = listOf(lunch, container.cart.value!!.id)
+            .map { id -> (runBlocking { CartApi(server.api).getCart(id) } as SuccessResult).value }
+        assertEquals(listOf("lunch" to listOf("cheeseburger"), "breakfast" to listOf("porridge")),
+            carts.map { c -> c.menuId to c.rows.map { r -> r.articleId } })
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.savedstate.read
+import app.MainActivity
+import app.api.AppLinkFetcher
 import app.api.PlaceRepository
 import app.api.RemoteAppApi
 import app.download.DownloadHost
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import network.SuccessResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +110,22 @@ class MainNavigatorTest {
         val link = "https://shop.example/login?mode=signIn&oobCode=abc"
         open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertEquals(link, argument("emailLink"))
+    }
+
+    @Test
+    fun spacesTheAppsSchemeAndFetchedAppLinks() {
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/menu/lunch%20special")))
+        assertEquals("lunch special", argument("menuId"))
+
+        val own = Intent(Intent.ACTION_VIEW, Uri.parse("examplestore://menu/lunch/burgers/cheeseburger"))
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(own, 0)!!.activityInfo.name)
+        open(own)
+        assertEquals(listOf("menu_route?menuId={menuId}", "article_details_route/{menuId}/{groupId}/{articleId}"), stack().takeLast(2))
+        assertEquals(listOf("lunch", "burgers", "cheeseburger"), listOf("menuId", "groupId", "articleId").map(::argument))
+
+        val link = (runBlocking { AppLinkFetcher(rule.api).fetchAppLink("menu") } as SuccessResult).value.url
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals("menu_route?menuId={menuId}" to null, stack().last() to argument("menuId"))
     }
 
     @Test

@@ -28,6 +28,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.savedstate.read
+import app.di.appModule
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -47,8 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -222,14 +221,15 @@ class LazyItemProviderTest {
 
     @Test
     fun viewModelScreenShowsStateAndHandlesEffects() {
-        val vm = Bc.N_2().apply { state.value = Bc.p_2("Today", listOf("Soup", "Salad")) }
-        startKoin { modules(module { viewModel { vm } }) }
+        startKoin { modules(appModule(RuntimeEnvironment.getApplication())) }
         val routes = mutableListOf<String>()
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         try {
             val screen = show("viewModelScreen") { c ->
                 CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { lip.viewModelScreen({ routes += it }, {}, {}, null, c, 0) }
             }
+            val vm = owner.viewModelStore.let { it[it.keys().single()] } as Bc.N_2
+            vm.state.value = Bc.p_2("Today", listOf("Soup", "Salad"))
             vm.effects.tryEmit(Bc.N_2.Effect.Show(Gb.a_2("Saved")))
             vm.effects.tryEmit(Bc.N_2.Effect.Navigate("cart_route"))
             screen.frame()

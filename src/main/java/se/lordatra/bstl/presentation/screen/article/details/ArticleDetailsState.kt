@@ -40,7 +40,8 @@ data class ArticleDetails(
 
 data class AddonGroup(val id: String, val label: String, val selections: List<AddonOption>)
 
-data class ArticleDialog(val title: String, val text: String)
+/** A dialog over the screen; its button calls onClose. */
+data class ArticleDialog(val title: String, val text: String, val onClose: () -> Unit = {})
 
 data class BannerInfo(val bannerType: BannerType, val bannerText: String)
 

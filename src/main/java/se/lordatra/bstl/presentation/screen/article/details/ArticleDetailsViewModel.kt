@@ -1,6 +1,7 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
 import addon.AddonOption
+import android.content.res.Resources
 import app.api.CartApi
 import app.api.MenuApiClient
 import app.navigation.AppContainer
@@ -13,10 +14,12 @@ import com.lordatra.bstl.core.dto.menu.AddonGroupDto
 import com.lordatra.bstl.core.dto.menu.DetailedMenuArticleDto
 import network.ErrorResult
 import network.SuccessResult
+import se.lordatra.bstl.R
 
 /**
  * Owner of the article details screen: loads the article, keeps the chosen options, extras and quantity, and adds
- * them to the cart the app holds (a takeaway cart for the article's menu is created when it holds none).
+ * them to the cart the app holds (a takeaway cart for the article's menu is created when it holds none or one of
+ * another menu).
  */
 class ArticleDetailsViewModel(
     private val menuApi: MenuApiClient,
@@ -26,6 +29,7 @@ class ArticleDetailsViewModel(
     groupId: String,
     articleId: String,
     private val navigateBack: () -> Unit,
+    private val resources: Resources,
 ) : BaseViewModel<ArticleDetailsState, ViewAction<ArticleDetailsState>>(), ArticleDetailsCallbacks {
 
     override val stateFlow = stateFlowOf(ArticleDetailsState(actionsEnabled = false, isLoading = true))
@@ -97,6 +101,13 @@ class ArticleDetailsViewModel(
 
     override fun onCloseClick() = navigateBack()
 
+    override fun onAllergyInfoClick() {
+        val dialog = ArticleDialog(resources.getString(R.string.allergy), resources.getString(R.string.allergy_info)) {
+            updateState { it.copy(dialog = null) }
+        }
+        updateState { it.copy(dialog = dialog) }
+    }
+
     override fun onAddClick() {
         val article = article ?: return
         val dto = AddArticleDto(
@@ -107,7 +118,7 @@ class ArticleDetailsViewModel(
         val quantity = stateFlow.value.quantity
         updateState { it.copy(actionsEnabled = false, isLoading = true, bannerInfo = null) }
         launchIO {
-            val cart = container.cart.value
+            val cart = container.cart.value?.takeIf { it.menuId == menuId }
                 ?: when (val created = cartApi.createTakeawayCart(CartCreateTakeawayRequest(menuId, false, null))) {
                     is SuccessResult -> created.value.also(container.cart::update)
                     is ErrorResult -> return@launchIO showError(created)

@@ -3,10 +3,12 @@ package se.lordatra.bstl.presentation.screen.article.details
 import addon.AddonOption
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
 import org.junit.Assert.assertEquals
@@ -62,23 +64,23 @@ class ArticleDetailsScreenTest {
         it.savePng("article-details")
         val shown = it.texts().keys
         listOf(
-            "Oakleaf Burger", details.description, "Allergy information", "129 kr", "Side", "Choose one", "Fries",
-            "10 kr", "Extras (2)", "15 kr", "Sauce (1)", "Aioli", "Kitchen closes soon", "Ta bort", "2", add,
+            "Oakleaf Burger", details.description, "Allergiinformation", "129 kr", "Side", "Välj en", "Fries",
+            "10 kr", "Extras (2)", "15 kr", "Sauce (1)", "Aioli", "Kitchen closes soon", "Ta bort", "2", add, "Stäng",
         ).forEach { text -> assertTrue(text, text in shown) }
         assertTrue("a one-option extra group hides its price", "5 kr" !in shown)
         assertEquals(0xFFC85A28.toInt(), it.frame().getColor(200, 100))
+        assertEquals("the close placeholder", lightColorScheme().onTertiaryContainer.toArgb(), it.frame().getColor(47, 40))
     }
 
     @Test
     fun clicksReachTheCallbacks() {
         render(state).use {
-            it.click(Offset(36f, 36f))
-            it.click("Allergy information", "Salad", "Bacon", "+", "Ta bort", add)
+            it.click("Stäng", "Allergiinformation", "Salad", "Bacon", "+", "Ta bort", add)
         }
         render(state.copy(articleDetails = details.copy(image = null), allergyInfoUrl = " ")).use {
             it.savePng("article-details-no-image")
-            it.click(Offset(20f, 20f))
-            it.click("Allergy information")
+            assertEquals("the close placeholder", lightColorScheme().onSurface.toArgb(), it.frame().getColor(19, 24))
+            it.click("Stäng", "Allergiinformation")
         }
         assertEquals(
             listOf("close", "https://a.example/allergy", "side Salad", "extras Bacon", 3, 0, "add", "close", "info"),
@@ -99,10 +101,14 @@ class ArticleDetailsScreenTest {
     }
 
     @Test
-    fun dialogInTheStateShows() = render(ArticleDetailsState(dialog = ArticleDialog("Sold out", "Pick another"))).use {
-        repeat(20) { _ -> it.frame() }
-        it.savePng("article-details-dialog")
-        assertTrue(listOf("Sold out", "Pick another").all { text -> text in it.texts() })
+    fun dialogInTheStateShowsAndItsButtonCloses() {
+        render(ArticleDetailsState(dialog = ArticleDialog("Sold out", "Pick another") { calls += "closed" })).use {
+            repeat(20) { _ -> it.frame() }
+            it.savePng("article-details-dialog")
+            assertTrue(listOf("Sold out", "Pick another").all { text -> text in it.texts() })
+            it.click("Stäng")
+        }
+        assertEquals(listOf<Any?>("closed"), calls)
     }
 
     @Test
@@ -114,6 +120,6 @@ class ArticleDetailsScreenTest {
         }
     }.use {
         it.savePng("article-details-singletons")
-        assertTrue(listOf("Lägg till  0kr", "Allergy information", "Ta bort").all { text -> text in it.texts() })
+        assertTrue(listOf("Lägg till  0kr", "Allergiinformation", "Ta bort").all { text -> text in it.texts() })
     }
 }

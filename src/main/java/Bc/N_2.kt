@@ -1,0 +1,18 @@
+// The screen view model (resolved through Koin): a UI state stream and a side-effect stream.
+package Bc
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class N_2 : ViewModel() {
+    val state = MutableStateFlow(p_2("", emptyList()))
+    val effects = MutableSharedFlow<Effect>(extraBufferCapacity = 16)
+
+    sealed interface Effect {
+        data class Navigate(val route: String) : Effect
+        data class Show(val local: Gb.a_2) : Effect
+        data class Event(val value: Any) : Effect
+        data class Result(val value: Any) : Effect
+    }
+}

@@ -1,0 +1,18 @@
+// The restart lambda of mapPreview: re-runs it with the same arguments.
+package Bc
+
+import androidx.compose.runtime.Composer
+import app.support2.LazyItemProvider
+import com.google.android.gms.maps.model.LatLng
+
+class u_2(
+    private val latLng: LatLng,
+    private val modifier: Z.l_2?,
+    private val onClick: a9.a_2,
+    private val changed: Int,
+    private val defaults: Int,
+    id: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(c: Composer, ignored: Int) =
+        LazyItemProvider.mapPreview(latLng, modifier, onClick, N.s_2(c), changed or 1, defaults)
+}

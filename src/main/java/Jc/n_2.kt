@@ -1,0 +1,24 @@
+// The card content of mapPreview: the map at the position; once loaded it marks the map
+// loaded and keeps its camera state as the map handle.
+package Jc
+
+import B7.GoogleMap
+import androidx.compose.runtime.Composer
+import com.google.android.gms.maps.model.LatLng
+
+class n_2(
+    private val mapHandle: N.b0_2,
+    private val cameraPositionState: B7.f,
+    private val mapProperties: N.b0_2,
+    private val uiSettings: N.b0_2,
+    private val isLoaded: N.b0_2,
+    private val latLng: LatLng,
+    id: Int
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, c: Composer, changed: Int) = N.composing(c) {
+        GoogleMap(cameraPositionState, mapProperties.value as B7.V_2, uiSettings.value as B7.Y_2, latLng) {
+            mapHandle.value = cameraPositionState
+            isLoaded.value = true
+        }
+    }
+}

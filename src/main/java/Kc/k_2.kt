@@ -1,0 +1,18 @@
+// The restart lambda of menusScreen: re-runs it with the same arguments.
+package Kc
+
+import androidx.compose.runtime.Composer
+import app.support2.LazyItemProvider
+
+class k_2(
+    private val state: g_2,
+    private val onMenuClick: a9.c_2,
+    private val onRefresh: a9.a_2,
+    private val onReload: a9.a_2,
+    private val navigator: Uc.e_2,
+    private val changed: Int,
+    id: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(c: Composer, ignored: Int) =
+        LazyItemProvider.menusScreen(state, onMenuClick, onRefresh, onReload, navigator, N.s_2(c), changed or 1)
+}

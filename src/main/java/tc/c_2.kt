@@ -1,0 +1,20 @@
+// The restart lambda of textColumn (case 2) and labeledRow (case 1).
+package tc
+
+import androidx.compose.runtime.Composer
+import app.support2.LazyItemProvider
+
+class c_2(
+    private val item: Any,
+    private val color: Long,
+    private val modifier: Z.l_2?,
+    private val changed: Int,
+    private val id: Int
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(c: Composer, ignored: Int) = if (id == 2) {
+        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, N.s_2(c), changed or 1)
+    } else {
+        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, N.s_2(c), changed or 1)
+    }
+}

@@ -1,6 +1,0 @@
-// Stands in for the app's handler of results a screen passes back.
-package Eb
-
-fun interface b_2 {
-    fun onResult(result: Any)
-}

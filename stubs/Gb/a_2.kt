@@ -1,4 +1,0 @@
-// Stands in for the app's local state of the view-model screen: a message to show (none at first).
-package Gb
-
-data class a_2(val message: String = "")

@@ -1,4 +1,0 @@
-// Stands in for the app's state of the status screen: a title and a message.
-package Tc
-
-data class h(val title: String, val message: String)

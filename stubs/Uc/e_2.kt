@@ -1,6 +1,0 @@
-// Stands in for the app's navigator that screens hand routes to.
-package Uc
-
-fun interface e_2 {
-    fun navigate(route: String)
-}

@@ -1,6 +1,0 @@
-// Stands in for the app's handler of events a screen passes up.
-package oc
-
-fun interface k_2 {
-    fun onEvent(event: Any)
-}
