@@ -13,6 +13,7 @@ import com.lordatra.bstl.core.dto.user.DeleteMessagingTokenRequest
 import com.lordatra.bstl.core.dto.user.SetMessagingTokenRequest
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.user.UserDto
+import io.ktor.http.HttpHeaders
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
@@ -85,16 +86,15 @@ fun Route.clientRoutes(backend: Backend) {
         if (request.id !in state.users) call.notFound("User ${request.id}")
         else call.respond(UserDto(request.id, request.name, request.email).also { state.users[it.id] = it })
     }
-    // A user by id, or else one of the user settings by name.
-    get("/users/{id}") {
-        val id = call.parameters["id"]!!
+    // Sign-in is not rebuilt: the Authorization value is taken as the signed-in user's id.
+    get("/users") {
+        val id = call.request.headers[HttpHeaders.Authorization].orEmpty()
         val user = state.users[id]
-        val setting = data.userSettings[id]
-        when {
-            user != null -> call.respond(user)
-            setting != null -> call.respondText(setting)
-            else -> call.notFound("User $id")
-        }
+        if (user == null) call.notFound("User $id") else call.respond(user)
+    }
+    get("/users/{name}") {
+        val setting = data.userSettings[call.parameters["name"]]
+        if (setting == null) call.notFound("Setting ${call.parameters["name"]}") else call.respondText(setting)
     }
     post("/messaging-tokens") {
         state.messagingTokens += call.receive<SetMessagingTokenRequest>().token

@@ -23,6 +23,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -190,11 +191,14 @@ class UserApi (private val client: ApiClient) {
         // Only the presence of NO_WARNINGS matters, so Unit is stored. When hideWarnings is false
         // the map stays empty.
         if (hideWarnings) flag.put(NO_WARNINGS, Unit)
-        val path = UserPath(authorization).build()
+        val path = Endpoint.USERS.build()
         return try {
             val response = client.httpClient.request {
                 url(client.config.baseUrl + path)
-                headers { this@UserApi.headers.forEach { (name, value) -> append(name, value) } }
+                headers {
+                    this@UserApi.headers.forEach { (name, value) -> append(name, value) }
+                    append(HttpHeaders.Authorization, authorization)
+                }
                 // The flags are copied into the request's own attributes, so code that sees the
                 // request can check for NO_WARNINGS.
                 setAttributes { putAll(flag) }

@@ -153,7 +153,7 @@ fun ArticleHeader(
     if (image != null) {
         ImageHeader(title, image, modifier, onBackClick)
     } else {
-        Column(modifier = Modifier) {
+        Column(modifier = modifier) {
             IconTextButton(
                 text = "",
                 textAlign = TextAlign.Start,

@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 import androidx.compose.ui.unit.dp
 import colors.ArticleDetailsColors
 import dialog.DialogHost
@@ -37,11 +39,12 @@ fun ArticleDetailsScreen(
         },
         snackbarHost = snackbarHost,
         containerColor = MaterialTheme.colorScheme.background,
-        content = {
+        content = { innerPadding ->
             Content(
                 state = state,
                 onUrlClick = onUrlClick,
                 callbacks = callbacks,
+                modifier = Modifier.padding(innerPadding),
             )
         }
     )
@@ -128,9 +131,11 @@ private fun Content(
     }
 }
 
+private class ColorsProvider : CollectionPreviewParameterProvider<ArticleDetailsColors>(ArticleDetailsColors.entries)
+
 @Preview
 @Composable
-private fun PreviewFullState(colors: ArticleDetailsColors) {
+private fun PreviewFullState(@PreviewParameter(ColorsProvider::class) colors: ArticleDetailsColors) {
     ArticleDetailsPreviewLayout(colors = colors, dynamicColor = false) {
         ArticleDetailsScreen(
             state = previewState,

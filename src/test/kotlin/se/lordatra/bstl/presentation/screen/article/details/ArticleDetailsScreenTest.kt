@@ -41,13 +41,14 @@ class ArticleDetailsScreenTest {
     )
     private val add = "Lägg till 2 artiklar  90kr"
 
-    private fun render(content: @Composable () -> Unit) = Rendered(400, 1000) {
+    private fun render(height: Int = 1000, content: @Composable () -> Unit) = Rendered(400, height) {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
             AppTheme(darkTheme = false, content)
         }
     }.also { it.frame() }
 
-    private fun render(state: ArticleDetailsState) = render { ArticleDetailsScreen(state, { calls += it }, callbacks) }
+    private fun render(state: ArticleDetailsState, height: Int = 1000) =
+        render(height) { ArticleDetailsScreen(state, { calls += it }, callbacks) }
 
     private fun Rendered.texts() = scene.textNodes()
 
@@ -86,6 +87,14 @@ class ArticleDetailsScreenTest {
             listOf("close", "https://a.example/allergy", "side Salad", "extras Bacon", 3, 0, "add", "close", "info"),
             calls,
         )
+    }
+
+    @Test
+    fun scrolledToTheEndTheLastGroupShowsAboveTheBottomBar() = render(state, height = 500).use {
+        repeat(20) { _ -> it.scene.sendPointerEvent(PointerEventType.Scroll, Offset(200f, 200f), scrollDelta = Offset(0f, 5f)) }
+        repeat(20) { _ -> it.frame() }
+        val texts = it.texts()
+        assertTrue(texts["Aioli"]!!.boundsInWindow.bottom <= texts["Kitchen closes soon"]!!.boundsInWindow.top)
     }
 
     @Test
