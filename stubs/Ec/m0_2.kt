@@ -3,11 +3,13 @@
 package Ec
 
 import android.os.Bundle
+import c4.fields
+import com.google.gson.JsonObject
 
 object m0_2 {
     fun g(vararg pairs: Pair<String, String?>) = Bundle(pairs.size).apply {
         for ((key, value) in pairs) putString(key, value)
     }
 
-    fun w(json: s7.t_2) = json.fields()
+    fun w(json: JsonObject) = json.fields()
 }

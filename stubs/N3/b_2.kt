@@ -8,6 +8,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import c4.fields
+import com.google.gson.JsonObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 import org.koin.core.annotation.KoinInternalApi
@@ -33,5 +35,5 @@ object b_2 {
         }
     }
 
-    fun B(json: s7.t_2) = json.fields()
+    fun B(json: JsonObject) = json.fields()
 }

@@ -2,7 +2,8 @@
 package Tc
 
 import app.support2.LazyItemProvider
+import com.google.gson.JsonObject
 
 object j_2 {
-    fun y(json: s7.t_2) = LazyItemProvider.parseSynthetics(json)
+    fun y(json: JsonObject) = LazyItemProvider.parseSynthetics(json)
 }

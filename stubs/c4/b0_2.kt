@@ -1,6 +1,9 @@
 // Stands in for the RUM model's ErrorEvent (sub-objects whose models are not rebuilt are kept as their fields).
 package c4
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
 data class b0_2(
     val date: Long,
     val application: Y0_2,
@@ -22,3 +25,7 @@ data class b0_2(
     val error: Map<String, Any?>,
     val featureFlags: Map<String, Any?>?
 )
+
+/** A sub-object whose model is not rebuilt, kept as its fields. */
+@Suppress("UNCHECKED_CAST")
+fun JsonObject.fields(): Map<String, Any?> = Gson().fromJson(this, Map::class.java) as Map<String, Any?>

@@ -2,11 +2,13 @@
 // the object's fields).
 package x2
 
+import c4.fields
+import com.google.gson.JsonObject
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 
 object z_2 {
     fun s(status: HttpStatusCode) = status.isSuccess()
 
-    fun l(json: s7.t_2) = json.fields()
+    fun l(json: JsonObject) = json.fields()
 }

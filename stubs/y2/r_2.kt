@@ -3,12 +3,13 @@
 package y2
 
 import app.support2.LazyItemProvider
+import com.google.gson.JsonObject
 import io.ktor.http.ParametersBuilder
 
 object r_2 {
     fun e() = Builder()
 
-    fun s(json: s7.t_2) = LazyItemProvider.parseApplication(json)
+    fun s(json: JsonObject) = LazyItemProvider.parseApplication(json)
 
     class Builder {
         private val builder = ParametersBuilder()

@@ -19,8 +19,26 @@ import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersImpl
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.util.StringValuesBuilder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -32,41 +50,41 @@ import y.X_2
  * and answered by that interval's content.
  */
 abstract class LazyItemProvider {
-    abstract fun getIntervals(): B.j0_2
+    abstract fun getIntervals(): IntervalList<*>
     abstract fun isSupported(intrinsics: t0.h): Boolean
     abstract fun resolve(intrinsics: t0.h): Any?
 
     fun getContentType(index: Int): Any? {
-        val interval = getIntervals().j(index)
-        // Subtracting interval.a turns the overall index into a position inside that interval. For
+        val interval = getIntervals()[index]
+        // Subtracting interval.startIndex turns the overall index into a position inside that interval. For
         // example, a=10 and index 13 give slot 3.
-        val slotIndex = index - interval.a
-        return (interval.c as B.B_2).a().invoke(slotIndex)
+        val slotIndex = index - interval.startIndex
+        return (interval.value as LazyLayoutIntervalContent.Interval).type.invoke(slotIndex)
     }
 
     fun getItemKey(index: Int): Any {
-        val interval = getIntervals().j(index)
-        val slotIndex = index - interval.a
+        val interval = getIntervals()[index]
+        val slotIndex = index - interval.startIndex
         // When there is no key lambda, the fallback is built by B.d from the overall index, not
         // from slotIndex.
-        return (interval.c as B.B_2).key?.invoke(slotIndex) ?: B.d(index)
+        return (interval.value as LazyLayoutIntervalContent.Interval).key?.invoke(slotIndex) ?: B.d(index)
     }
 
     companion object {
         @JvmField
-        var cachedIcon: j0.e_2? = null
+        var cachedIcon: ImageVector? = null
 
-        fun toParameters(parameters: v8.s_2): o8.x_2 {
+        fun toParameters(parameters: StringValuesBuilder): Parameters {
             val parametersBuilder = y2.r_2.e()
-            for (name in parameters.names() as kotlin.collections.Set<String>) {
-                // A name with no values is still added, with O8.v_2.a as its value list.
-                val value = parameters.b(name) ?: O8.v_2.a
+            for (name in parameters.names()) {
+                // A name with no values is still added, with emptyList() as its value list.
+                val value = parameters.getAll(name) ?: emptyList()
                 parametersBuilder.d(
-                    o8.a_2.e(name, 0, 0, false, 15),
-                    value.map { o8.a_2.e(it, 0, 0, true, 11) }
+                    name.decodeURLQueryComponent(),
+                    value.map { it.decodeURLQueryComponent(plusIsSpace = true) }
                 )
             }
-            return o8.A_2(parametersBuilder.b)
+            return ParametersImpl(parametersBuilder.b)
         }
 
         fun safeEquals(o1: Any?, o2: Any?): Boolean {
@@ -79,12 +97,12 @@ abstract class LazyItemProvider {
          * Renders the bytes as printable ASCII using backslash escapes. An empty input gives an
          * empty string.
          */
-        fun escapeBytes(input: com.google.crypto.tink.shaded.protobuf.h): String {
+        fun escapeBytes(input: ByteString): String {
             // The capacity is only a starting size. An escaped byte can take up to four
             // characters, and the builder grows as needed.
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
-                val b = input.c(i).toInt()
+                val b = input.byteAt(i).toInt()
                 // Quote, apostrophe and backslash (34, 39, 92) lie inside the printable range
                 // 32..126. They must be matched before the range test, or they would be copied
                 // unescaped.
@@ -122,20 +140,20 @@ abstract class LazyItemProvider {
          * A missing one fails inside the try and is wrapped below. All other keys are optional and
          * become null when absent.
          */
-        fun parseErrorEvent(jsonObject: s7.t_2): c4.b0_2 {
+        fun parseErrorEvent(jsonObject: JsonObject): c4.b0_2 {
             try {
-                val time = jsonObject.r("date").k()
-                val applicationJson = jsonObject.r("application").h()
+                val time = jsonObject.get("date").asLong
+                val applicationJson = jsonObject.get("application").asJsonObject
                 val applicationJson2 = y2.r_2.s(applicationJson)
-                val serviceJson = jsonObject.r("service")?.m()
-                val versionJson = jsonObject.r("version")?.m()
-                val sessionJson = jsonObject.r("session").h()
+                val serviceJson = jsonObject.get("service")?.asString
+                val versionJson = jsonObject.get("version")?.asString
+                val sessionJson = jsonObject.get("session").asJsonObject
                 val sessionJson2 = Lc.m_2.y(sessionJson)
-                val sourceJson = jsonObject.r("source")
+                val sourceJson = jsonObject.get("source")
                 // source stays 0 when the key is absent or its string value is null.
                 var source = 0
                 if (sourceJson != null) {
-                    val sourceStr = sourceJson.m()
+                    val sourceStr = sourceJson.asString
                     if (sourceStr != null) {
                         // A string that matches none of the t.j_2.f(6) values throws
                         // NoSuchElementException. That type is not caught below, so it leaves this
@@ -144,31 +162,31 @@ abstract class LazyItemProvider {
                             ?: throw NoSuchElementException("Array contains no element matching the predicate.")
                     }
                 }
-                val viewJson = jsonObject.r("view").h()
+                val viewJson = jsonObject.get("view").asJsonObject
                 val viewJson2 = W9.d.r(viewJson)
-                val userJson = jsonObject.r("usr")?.h()
+                val userJson = jsonObject.get("usr")?.asJsonObject
                 val userJson2 = userJson?.let { Vc.i_2.t(it) }
-                val connectivityJson = jsonObject.r("connectivity")?.h()
+                val connectivityJson = jsonObject.get("connectivity")?.asJsonObject
                 val connectivityJson2 = connectivityJson?.let { Dc.f.q(it) }
-                val displayJson = jsonObject.r("display")?.h()
+                val displayJson = jsonObject.get("display")?.asJsonObject
                 val displayJson2 = displayJson?.let { Kc.j_2.m(it) }
-                val syntheticsJson = jsonObject.r("synthetics")?.h()
+                val syntheticsJson = jsonObject.get("synthetics")?.asJsonObject
                 val syntheticsJson2 = syntheticsJson?.let { Tc.j_2.y(it) }
-                val ciTestJson = jsonObject.r("ci_test")?.h()
+                val ciTestJson = jsonObject.get("ci_test")?.asJsonObject
                 val ciTestJson2 = ciTestJson?.let { Ba.j_2.v(it) }
-                val osJson = jsonObject.r("os")?.h()
+                val osJson = jsonObject.get("os")?.asJsonObject
                 val osJson2 = osJson?.let { N3.b_2.B(it) }
-                val deviceJson = jsonObject.r("device")?.h()
+                val deviceJson = jsonObject.get("device")?.asJsonObject
                 val deviceJson2 = deviceJson?.let { J6.m0_2.o(it) }
-                val ddJson = jsonObject.r("_dd").h()
+                val ddJson = jsonObject.get("_dd").asJsonObject
                 val ddJson2 = G2.f.p(ddJson)
-                val contextJson = jsonObject.r("context")?.h()
+                val contextJson = jsonObject.get("context")?.asJsonObject
                 val contextJson2 = contextJson?.let { m0_2.w(it) }
-                val actionJson = jsonObject.r("action")?.h()
+                val actionJson = jsonObject.get("action")?.asJsonObject
                 val actionJson2 = actionJson?.let { x2.z_2.l(it) }
-                val errorJson = jsonObject.r("error").h()
+                val errorJson = jsonObject.get("error").asJsonObject
                 val errorJson2 = L7.a_2.n(errorJson)
-                val featureFlagsJson = jsonObject.r("feature_flags")?.h()
+                val featureFlagsJson = jsonObject.get("feature_flags")?.asJsonObject
                 val featureFlagsJson2 = featureFlagsJson?.let { m0_2.w(it) }
                 return c4.b0_2(
                     time, applicationJson2, serviceJson, versionJson, sessionJson2, source,
@@ -178,12 +196,12 @@ abstract class LazyItemProvider {
                 )
             } catch (e: IllegalStateException) {
                 // Only IllegalStateException, NumberFormatException and NullPointerException are
-                // converted to s7.u_2. Any other exception passes through unchanged.
-                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+                // converted to JsonParseException. Any other exception passes through unchanged.
+                throw JsonParseException("Unable to parse json into type ErrorEvent", e)
             } catch (e: NumberFormatException) {
-                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+                throw JsonParseException("Unable to parse json into type ErrorEvent", e)
             } catch (e: NullPointerException) {
-                throw s7.u_2("Unable to parse json into type ErrorEvent", e)
+                throw JsonParseException("Unable to parse json into type ErrorEvent", e)
             }
         }
         fun toSdkInfo(info: G2.o_2): G2.j_2 {
@@ -258,65 +276,65 @@ abstract class LazyItemProvider {
                     5,
                     "Uncaught exception during the task execution",
                     t,
-                    O8.n_2.N(arrayOf(h4.e_2.USER, h4.e_2.TELEMETRY))
+                    listOf(h4.e_2.USER, h4.e_2.TELEMETRY)
                 )
             }
         }
 
-        fun parseSynthetics(jsonObject: s7.t_2): c4.r0_2 {
+        fun parseSynthetics(jsonObject: JsonObject): c4.r0_2 {
             try {
-                val testId = jsonObject.r("test_id").m()
-                val resultId = jsonObject.r("result_id").m()
+                val testId = jsonObject.get("test_id").asString
+                val resultId = jsonObject.get("result_id").asString
                 // injected is optional and null when absent. test_id and result_id are required.
-                val injected = jsonObject.r("injected")?.c()
+                val injected = jsonObject.get("injected")?.asBoolean
                 return c4.r0_2(testId, resultId, injected)
             } catch (e: IllegalStateException) {
-                throw s7.u_2("Unable to parse json into type Synthetics", e)
+                throw JsonParseException("Unable to parse json into type Synthetics", e)
             } catch (e: NumberFormatException) {
-                throw s7.u_2("Unable to parse json into type Synthetics", e)
+                throw JsonParseException("Unable to parse json into type Synthetics", e)
             } catch (e: NullPointerException) {
-                throw s7.u_2("Unable to parse json into type Synthetics", e)
+                throw JsonParseException("Unable to parse json into type Synthetics", e)
             }
         }
 
-        fun parseApplication(jsonObject: s7.t_2): c4.Y0_2 {
+        fun parseApplication(jsonObject: JsonObject): c4.Y0_2 {
             try {
-                val id = jsonObject.r("id").m()
+                val id = jsonObject.get("id").asString
                 return c4.Y0_2(id)
             } catch (e: IllegalStateException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             } catch (e: NumberFormatException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             } catch (e: NullPointerException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             }
         }
 
-        fun parseAppInfo(jsonObject: s7.t_2): f4.h {
+        fun parseAppInfo(jsonObject: JsonObject): f4.h {
             try {
-                val id = jsonObject.r("id").m()
+                val id = jsonObject.get("id").asString
                 return f4.h(id)
             } catch (e: IllegalStateException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             } catch (e: NumberFormatException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             } catch (e: NullPointerException) {
-                throw s7.u_2("Unable to parse json into type Application", e)
+                throw JsonParseException("Unable to parse json into type Application", e)
             }
         }
 
-        fun parseActionTarget(jsonObject: s7.t_2): c4.b_2 {
+        fun parseActionTarget(jsonObject: JsonObject): c4.b_2 {
             try {
-                val name = jsonObject.r("name").m()
+                val name = jsonObject.get("name").asString
                 val builder = c4.b_2()
                 builder.a = name
                 return builder
             } catch (e: IllegalStateException) {
-                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+                throw JsonParseException("Unable to parse json into type ActionEventActionTarget", e)
             } catch (e: NumberFormatException) {
-                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+                throw JsonParseException("Unable to parse json into type ActionEventActionTarget", e)
             } catch (e: NullPointerException) {
-                throw s7.u_2("Unable to parse json into type ActionEventActionTarget", e)
+                throw JsonParseException("Unable to parse json into type ActionEventActionTarget", e)
             }
         }
 
@@ -325,7 +343,7 @@ abstract class LazyItemProvider {
             return Ha.f(reader)
         }
 
-        fun buildFacefrownIcon(): j0.e_2 {
+        fun buildFacefrownIcon(): ImageVector {
             // The icon is built on the first call and stored in cachedIcon. Later calls return
             // that same instance.
             val cached = cachedIcon
@@ -333,63 +351,63 @@ abstract class LazyItemProvider {
                 return cached
             }
 
-            val imageVector = j0.d("Facefrown60", 60f, 60f, 60f, 60f, 0L, 0, false, 224)
+            val imageVector = ImageVector.Builder("Facefrown60", 60.dp, 60.dp, 60f, 60f)
             // This is the mouth, a closed arc whose top sits at y 34.5 and whose ends drop to
             // about y 42, which reads as a frown.
-            val pathBuilder = s.C_2.g(30f, 39f)
-            pathBuilder.e(26.4375f, 39f, 24f, 40.6875f, 22.5938f, 42.1875f)
-            pathBuilder.e(21.75f, 43.125f, 20.3438f, 43.2188f, 19.4062f, 42.375f)
-            pathBuilder.e(18.4688f, 41.5312f, 18.4688f, 40.125f, 19.3125f, 39.1875f)
-            pathBuilder.e(21.375f, 36.9375f, 24.9375f, 34.5f, 30f, 34.5f)
-            pathBuilder.e(34.9688f, 34.5f, 38.5312f, 36.9375f, 40.5938f, 39.1875f)
-            pathBuilder.e(41.4375f, 40.125f, 41.4375f, 41.5312f, 40.5f, 42.375f)
-            pathBuilder.e(39.5625f, 43.2188f, 38.1562f, 43.125f, 37.3125f, 42.1875f)
-            pathBuilder.e(35.9062f, 40.6875f, 33.4688f, 39f, 30f, 39f)
-            pathBuilder.d()
+            val pathBuilder = PathBuilder().moveTo(30f, 39f)
+            pathBuilder.curveTo(26.4375f, 39f, 24f, 40.6875f, 22.5938f, 42.1875f)
+            pathBuilder.curveTo(21.75f, 43.125f, 20.3438f, 43.2188f, 19.4062f, 42.375f)
+            pathBuilder.curveTo(18.4688f, 41.5312f, 18.4688f, 40.125f, 19.3125f, 39.1875f)
+            pathBuilder.curveTo(21.375f, 36.9375f, 24.9375f, 34.5f, 30f, 34.5f)
+            pathBuilder.curveTo(34.9688f, 34.5f, 38.5312f, 36.9375f, 40.5938f, 39.1875f)
+            pathBuilder.curveTo(41.4375f, 40.125f, 41.4375f, 41.5312f, 40.5f, 42.375f)
+            pathBuilder.curveTo(39.5625f, 43.2188f, 38.1562f, 43.125f, 37.3125f, 42.1875f)
+            pathBuilder.curveTo(35.9062f, 40.6875f, 33.4688f, 39f, 30f, 39f)
+            pathBuilder.close()
             // This is the left eye, a circle of radius 3 around (22.5, 25.5). The next subpath
             // mirrors it around (37.5, 25.5).
-            pathBuilder.i(25.5f, 25.5f)
-            pathBuilder.e(25.5f, 27.1875f, 24.1875f, 28.5f, 22.5f, 28.5f)
-            pathBuilder.e(20.8125f, 28.5f, 19.5f, 27.1875f, 19.5f, 25.5f)
-            pathBuilder.e(19.5f, 23.9062f, 20.8125f, 22.5f, 22.5f, 22.5f)
-            pathBuilder.e(24.1875f, 22.5f, 25.5f, 23.9062f, 25.5f, 25.5f)
-            pathBuilder.d()
-            pathBuilder.i(34.5f, 25.5f)
-            pathBuilder.e(34.5f, 23.9062f, 35.8125f, 22.5f, 37.5f, 22.5f)
-            pathBuilder.e(39.1875f, 22.5f, 40.5f, 23.9062f, 40.5f, 25.5f)
-            pathBuilder.e(40.5f, 27.1875f, 39.1875f, 28.5f, 37.5f, 28.5f)
-            pathBuilder.e(35.8125f, 28.5f, 34.5f, 27.1875f, 34.5f, 25.5f)
-            pathBuilder.d()
+            pathBuilder.moveTo(25.5f, 25.5f)
+            pathBuilder.curveTo(25.5f, 27.1875f, 24.1875f, 28.5f, 22.5f, 28.5f)
+            pathBuilder.curveTo(20.8125f, 28.5f, 19.5f, 27.1875f, 19.5f, 25.5f)
+            pathBuilder.curveTo(19.5f, 23.9062f, 20.8125f, 22.5f, 22.5f, 22.5f)
+            pathBuilder.curveTo(24.1875f, 22.5f, 25.5f, 23.9062f, 25.5f, 25.5f)
+            pathBuilder.close()
+            pathBuilder.moveTo(34.5f, 25.5f)
+            pathBuilder.curveTo(34.5f, 23.9062f, 35.8125f, 22.5f, 37.5f, 22.5f)
+            pathBuilder.curveTo(39.1875f, 22.5f, 40.5f, 23.9062f, 40.5f, 25.5f)
+            pathBuilder.curveTo(40.5f, 27.1875f, 39.1875f, 28.5f, 37.5f, 28.5f)
+            pathBuilder.curveTo(35.8125f, 28.5f, 34.5f, 27.1875f, 34.5f, 25.5f)
+            pathBuilder.close()
             // This is the outer edge of the face ring, a circle of radius 24 around (30, 30).
-            pathBuilder.i(54f, 30f)
-            pathBuilder.e(54f, 43.3125f, 43.2188f, 54f, 30f, 54f)
-            pathBuilder.e(16.6875f, 54f, 6f, 43.3125f, 6f, 30f)
-            pathBuilder.e(6f, 16.7812f, 16.6875f, 6f, 30f, 6f)
-            pathBuilder.e(43.2188f, 6f, 54f, 16.7812f, 54f, 30f)
-            pathBuilder.d()
+            pathBuilder.moveTo(54f, 30f)
+            pathBuilder.curveTo(54f, 43.3125f, 43.2188f, 54f, 30f, 54f)
+            pathBuilder.curveTo(16.6875f, 54f, 6f, 43.3125f, 6f, 30f)
+            pathBuilder.curveTo(6f, 16.7812f, 16.6875f, 6f, 30f, 6f)
+            pathBuilder.curveTo(43.2188f, 6f, 54f, 16.7812f, 54f, 30f)
+            pathBuilder.close()
             // This is the inner edge, radius 19.5, drawn in the opposite direction to the outer
             // circle. The area inside it stays open, and only the 4.5-wide ring is filled.
-            pathBuilder.i(30f, 10.5f)
-            pathBuilder.e(19.2188f, 10.5f, 10.5f, 19.3125f, 10.5f, 30f)
-            pathBuilder.e(10.5f, 40.7812f, 19.2188f, 49.5f, 30f, 49.5f)
-            pathBuilder.e(40.6875f, 49.5f, 49.5f, 40.7812f, 49.5f, 30f)
-            pathBuilder.e(49.5f, 19.3125f, 40.6875f, 10.5f, 30f, 10.5f)
-            pathBuilder.d()
+            pathBuilder.moveTo(30f, 10.5f)
+            pathBuilder.curveTo(19.2188f, 10.5f, 10.5f, 19.3125f, 10.5f, 30f)
+            pathBuilder.curveTo(10.5f, 40.7812f, 19.2188f, 49.5f, 30f, 49.5f)
+            pathBuilder.curveTo(40.6875f, 49.5f, 49.5f, 40.7812f, 49.5f, 30f)
+            pathBuilder.curveTo(49.5f, 19.3125f, 40.6875f, 10.5f, 30f, 10.5f)
+            pathBuilder.close()
 
-            j0.d.b(
-                imageVector,
-                pathBuilder.a,
-                0,
-                f0.M_2(f0.F_2.c(4278190080L)),
-                1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f
+            imageVector.addPath(
+                pathBuilder.nodes,
+                PathFillType.NonZero,
+                "",
+                SolidColor(Color.Black),
+                1.0f, null, 1.0f, 0.0f, StrokeCap.Butt, StrokeJoin.Miter, 4.0f
             )
-            val icon = imageVector.c()
+            val icon = imageVector.build()
             cachedIcon = icon
             return icon
         }
 
         fun openArticlesRoute(
-            navController: a2.m_2,
+            navController: NavController,
             menuId: String,
             sectionId: String?,
             placeName: String,
@@ -402,12 +420,12 @@ abstract class LazyItemProvider {
             // and foodItemId under "initiatedFromAppLinkId". Null sectionId, eatType and
             // foodItemId are passed as null values rather than left out.
             n0.c_2.A(navController, "articles_route", m0_2.g(
-                N8.h("menuId", menuId),
-                N8.h("sectionId", sectionId),
-                N8.h("placeName", placeName),
-                N8.h("eatHereNodeResourceId", eatType),
-                N8.h("deliveryMethodValue", deliveryMethodValue),
-                N8.h("initiatedFromAppLinkId", foodItemId)
+                Pair("menuId", menuId),
+                Pair("sectionId", sectionId),
+                Pair("placeName", placeName),
+                Pair("eatHereNodeResourceId", eatType),
+                Pair("deliveryMethodValue", deliveryMethodValue),
+                Pair("initiatedFromAppLinkId", foodItemId)
             ), cuisine)
         }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 import androidx.compose.foundation.lazy.layout.MutableIntervalList
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -33,7 +34,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.h as Bytes
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import h4.e_2.TELEMETRY
 import h4.e_2.USER
@@ -58,15 +59,15 @@ import testing.Rendered
 @RunWith(RobolectricTestRunner::class)
 class LazyItemProviderTest {
     private val lip = LazyItemProvider
-    private fun json(s: String) = s7.t_2(JsonParser.parseString(s))
+    private fun json(s: String) = JsonParser.parseString(s).asJsonObject
 
     @Test
     fun contentTypeAndKeyByOverallIndex() {
-        val list = MutableIntervalList<B.B_2>()
-        list.addInterval(10, object : B.B_2 { override val type = { i: Int -> "a$i" } })
-        list.addInterval(5, object : B.B_2 { override val key = { i: Int -> "k$i" } })
+        val list = MutableIntervalList<LazyLayoutIntervalContent.Interval>()
+        list.addInterval(10, object : LazyLayoutIntervalContent.Interval { override val type = { i: Int -> "a$i" } })
+        list.addInterval(5, object : LazyLayoutIntervalContent.Interval { override val key = { i: Int -> "k$i" } })
         val provider = object : LazyItemProvider() {
-            override fun getIntervals() = B.j0_2(list)
+            override fun getIntervals() = list
             override fun isSupported(intrinsics: t0.h) = false
             override fun resolve(intrinsics: t0.h) = null
         }
@@ -76,7 +77,7 @@ class LazyItemProviderTest {
 
     @Test
     fun toParametersDecodesNamesAndValues() {
-        val params = lip.toParameters(v8.s_2(ParametersBuilder().apply { append("a%20b+c", "x+y%21") }))
+        val params = lip.toParameters(ParametersBuilder().apply { append("a%20b+c", "x+y%21") })
         assertEquals(setOf("a b+c") to listOf("x y!"), params.names() to params.getAll("a b+c"))
     }
 
@@ -88,7 +89,7 @@ class LazyItemProviderTest {
 
     @Test
     fun escapeBytes() {
-        val escape = { b: ByteArray -> lip.escapeBytes(Bytes(ByteString.copyFrom(b))) }
+        val escape = { b: ByteArray -> lip.escapeBytes(ByteString.copyFrom(b)) }
         assertEquals("\\\"\\\\\\'\\n\\r\\t\\v\\f\\a\\bA\\177\\377\\000", escape(byteArrayOf(34, 92, 39, 10, 13, 9, 11, 12, 7, 8, 65, 127, -1, 0)))
         assertEquals("", escape(byteArrayOf()))
     }
@@ -99,7 +100,7 @@ class LazyItemProviderTest {
         val event = lip.parseErrorEvent(json("""{$base,"source":"flutter","usr":{"id":"u"},"synthetics":{"test_id":"t","result_id":"r"}}"""))
         assertEquals(listOf(5L, c4.Y0_2("app"), 4, mapOf("id" to "u"), c4.r0_2("t", "r", null), mapOf("message" to "e"), null),
             event.run { listOf(date, application, source, usr, synthetics, error, os) })
-        val missing = assertThrows(s7.u_2::class.java) { lip.parseErrorEvent(json("""{"date":5}""")) }
+        val missing = assertThrows(JsonParseException::class.java) { lip.parseErrorEvent(json("""{"date":5}""")) }
         assertTrue(missing.cause is NullPointerException)
         assertThrows(NoSuchElementException::class.java) { lip.parseErrorEvent(json("""{$base,"source":"tv"}""")) }
     }
@@ -111,7 +112,7 @@ class LazyItemProviderTest {
         assertEquals(f4.h("a"), lip.parseAppInfo(json("""{"id":"a"}""")))
         assertEquals("n", lip.parseActionTarget(json("""{"name":"n"}""")).a)
         listOf(lip::parseSynthetics, lip::parseApplication, lip::parseAppInfo, lip::parseActionTarget).forEach {
-            assertThrows(s7.u_2::class.java) { it(json("{}")) }
+            assertThrows(JsonParseException::class.java) { it(json("{}")) }
         }
     }
 

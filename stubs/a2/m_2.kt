@@ -1,4 +1,0 @@
-// Stands in for navigation's NavController.
-package a2
-
-typealias m_2 = androidx.navigation.NavController
