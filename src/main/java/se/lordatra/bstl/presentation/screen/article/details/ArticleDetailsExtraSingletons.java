@@ -1,41 +1,42 @@
 package se.lordatra.bstl.presentation.screen.article.details;
 
-import lambdas.ContentLambda;
-import lambdas.SlotLambda;
-import runtime.KeyedLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ArticleDetailsExtraSingletons {
     public static final ArticleDetailsExtraSingletons INSTANCE = new ArticleDetailsExtraSingletons();
     /**
-     * Only this slot is typed SlotLambda. Since it is assigned a KeyedLambda, KeyedLambda must
-     * implement both SlotLambda and ContentLambda.
+     * Only this slot is typed Function3. Since it is assigned a ComposableLambdaImpl, that class must
+     * implement both Function3 and Function2.
      */
-    public static SlotLambda composable1 = new KeyedLambda(815694480, m0_2.INSTANCE, false);
-    public static ContentLambda composable2 = new KeyedLambda(149959294, n0_2.INSTANCE, false);
-    public static ContentLambda composable3 = new KeyedLambda(-1342560980, o0_2.INSTANCE, false);
-    public static ContentLambda composable4 = new KeyedLambda(-1027042573, p0_2.INSTANCE, false);
-    public static ContentLambda composable5 = new KeyedLambda(-162246174, q0_2.INSTANCE, false);
+    public static Function3<Object, Composer, Integer, Object> composable1 = new ComposableLambdaImpl(815694480, false, m0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(149959294, false, n0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(-1342560980, false, o0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-1027042573, false, p0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-162246174, false, q0_2.INSTANCE);
 
     /**
      * Each getter returns the shared static value, not a new lambda.
      */
-    public final SlotLambda getComposable1() {
+    public final Function3<Object, Composer, Integer, Object> getComposable1() {
         return composable1;
     }
 
-    public final ContentLambda getComposable2() {
+    public final Function2<Composer, Integer, Object> getComposable2() {
         return composable2;
     }
 
-    public final ContentLambda getComposable3() {
+    public final Function2<Composer, Integer, Object> getComposable3() {
         return composable3;
     }
 
-    public final ContentLambda getComposable4() {
+    public final Function2<Composer, Integer, Object> getComposable4() {
         return composable4;
     }
 
-    public final ContentLambda getComposable5() {
+    public final Function2<Composer, Integer, Object> getComposable5() {
         return composable5;
     }
 }

@@ -1,7 +1,8 @@
 package se.lordatra.bstl.presentation.screen.article.details;
 
-import lambdas.ContentLambda;
-import runtime.KeyedLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class ArticleDetailsSingletons {
     /**
@@ -9,43 +10,43 @@ public final class ArticleDetailsSingletons {
      * built once during class initialization and then shared.
      */
     public static final ArticleDetailsSingletons INSTANCE = new ArticleDetailsSingletons();
-    public static ContentLambda composable1 = new KeyedLambda(909527110, c0_2.INSTANCE, false);
-    public static ContentLambda composable2 = new KeyedLambda(1273033555, d0_2.INSTANCE, false);
-    public static ContentLambda composable3 = new KeyedLambda(437463095, e0_2.INSTANCE, false);
-    public static ContentLambda composable4 = new KeyedLambda(-2108812273, f0_2.INSTANCE, false);
-    public static ContentLambda composable5 = new KeyedLambda(-453209919, h0_2.INSTANCE, false);
-    public static ContentLambda composable6 = new KeyedLambda(1805017834, i0_2.INSTANCE, false);
-    public static ContentLambda composable7 = new KeyedLambda(-727412422, k0_2.INSTANCE, false);
+    public static Function2<Composer, Integer, Object> composable1 = new ComposableLambdaImpl(909527110, false, c0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(1273033555, false, d0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(437463095, false, e0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-2108812273, false, f0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-453209919, false, h0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable6 = new ComposableLambdaImpl(1805017834, false, i0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable7 = new ComposableLambdaImpl(-727412422, false, k0_2.INSTANCE);
 
     /**
      * The getters run on INSTANCE but read the static fields, so they return the current value,
      * including any reassignment.
      */
-    public final ContentLambda getComposable1() {
+    public final Function2<Composer, Integer, Object> getComposable1() {
         return composable1;
     }
 
-    public final ContentLambda getComposable2() {
+    public final Function2<Composer, Integer, Object> getComposable2() {
         return composable2;
     }
 
-    public final ContentLambda getComposable3() {
+    public final Function2<Composer, Integer, Object> getComposable3() {
         return composable3;
     }
 
-    public final ContentLambda getComposable4() {
+    public final Function2<Composer, Integer, Object> getComposable4() {
         return composable4;
     }
 
-    public final ContentLambda getComposable5() {
+    public final Function2<Composer, Integer, Object> getComposable5() {
         return composable5;
     }
 
-    public final ContentLambda getComposable6() {
+    public final Function2<Composer, Integer, Object> getComposable6() {
         return composable6;
     }
 
-    public final ContentLambda getComposable7() {
+    public final Function2<Composer, Integer, Object> getComposable7() {
         return composable7;
     }
 }
