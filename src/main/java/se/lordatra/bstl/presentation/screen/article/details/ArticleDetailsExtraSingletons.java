@@ -11,11 +11,11 @@ public final class ArticleDetailsExtraSingletons {
      * Only this slot is typed Function3. Since it is assigned a ComposableLambdaImpl, that class must
      * implement both Function3 and Function2.
      */
-    public static Function3<Object, Composer, Integer, Object> composable1 = new ComposableLambdaImpl(815694480, false, m0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(149959294, false, n0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(-1342560980, false, o0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-1027042573, false, p0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-162246174, false, q0_2.INSTANCE);
+    public static Function3<Object, Composer, Integer, Object> composable1 = new ComposableLambdaImpl(815694480, false, DeleteButtonLabel.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(149959294, false, ScreenPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(-1342560980, false, ScreenNoImagePreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-1027042573, false, ScreenDisabledNoDescriptionPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-162246174, false, ScreenNoImageNoDescriptionPreviewContent.INSTANCE);
 
     /**
      * Each getter returns the shared static value, not a new lambda.

@@ -20,41 +20,41 @@ private val previewState = ArticleDetailsState(
     allergyInfoUrl = "https://www.restaurant.example/allergy-info",
 )
 
-object c0_2 : (Composer, Int) -> Any? by content({
+object BottomBarPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsBottomBar(false, EditMode.ADD, "0kr", 1, null, {}, {})
 })
 
-object d0_2 : (Composer, Int) -> Any? by content({
+object BottomBarBannerPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsBottomBar(false, EditMode.ADD, "0kr", 1, BannerInfo(BannerType.INFO, "Min text"), {}, {})
 })
 
-object e0_2 : (Composer, Int) -> Any? by content({
+object BottomBarEditPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsBottomBar(false, EditMode.EDIT, "0kr", 2, null, {}, {})
 })
 
-object f0_2 : (Composer, Int) -> Any? by content({
+object HeaderImagePreviewContent : (Composer, Int) -> Any? by content({
     ArticleHeader(title = "title", image = "image-base64", onBackClick = {})
 })
 
-object h0_2 : (Composer, Int) -> Any? by content({
+object HeaderPreviewContent : (Composer, Int) -> Any? by content({
     ArticleHeader(title = "title", image = null, onBackClick = {})
 })
 
-object i0_2 : (Composer, Int) -> Any? by content({
+object HeaderLongTitlePreviewContent : (Composer, Int) -> Any? by content({
     ArticleHeader(title = "Tall Craft Beer Glas", image = null, onBackClick = {})
 })
 
-object k0_2 : (Composer, Int) -> Any? by content({
+object AllergyInfoPreviewContent : (Composer, Int) -> Any? by content({
     AllergyInfo(allergyText = "testing allergy info", onLinkClick = {}, onInfoClick = {})
 })
 
-object m0_2 : (Any?, Composer, Int) -> Any? by slot({ Text(text = "Ta bort") })
+object DeleteButtonLabel : (Any?, Composer, Int) -> Any? by slot({ Text(text = "Ta bort") })
 
-object n0_2 : (Composer, Int) -> Any? by content({
+object ScreenPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsScreen(previewState, {}, object : ArticleDetailsCallbacks {})
 })
 
-object o0_2 : (Composer, Int) -> Any? by content({
+object ScreenNoImagePreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsScreen(
         previewState.copy(articleDetails = ArticleDetails.preview.copy(image = null)),
         {},
@@ -62,7 +62,7 @@ object o0_2 : (Composer, Int) -> Any? by content({
     )
 })
 
-object p0_2 : (Composer, Int) -> Any? by content({
+object ScreenDisabledNoDescriptionPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsScreen(
         previewState.copy(actionsEnabled = false, articleDetails = ArticleDetails.preview.copy(description = null)),
         {},
@@ -70,7 +70,7 @@ object p0_2 : (Composer, Int) -> Any? by content({
     )
 })
 
-object q0_2 : (Composer, Int) -> Any? by content({
+object ScreenNoImageNoDescriptionPreviewContent : (Composer, Int) -> Any? by content({
     ArticleDetailsScreen(
         previewState.copy(articleDetails = ArticleDetails.preview.copy(image = null, description = null)),
         {},

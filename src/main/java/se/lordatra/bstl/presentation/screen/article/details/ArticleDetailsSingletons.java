@@ -10,13 +10,13 @@ public final class ArticleDetailsSingletons {
      * built once during class initialization and then shared.
      */
     public static final ArticleDetailsSingletons INSTANCE = new ArticleDetailsSingletons();
-    public static Function2<Composer, Integer, Object> composable1 = new ComposableLambdaImpl(909527110, false, c0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(1273033555, false, d0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(437463095, false, e0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-2108812273, false, f0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-453209919, false, h0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable6 = new ComposableLambdaImpl(1805017834, false, i0_2.INSTANCE);
-    public static Function2<Composer, Integer, Object> composable7 = new ComposableLambdaImpl(-727412422, false, k0_2.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable1 = new ComposableLambdaImpl(909527110, false, BottomBarPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable2 = new ComposableLambdaImpl(1273033555, false, BottomBarBannerPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable3 = new ComposableLambdaImpl(437463095, false, BottomBarEditPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable4 = new ComposableLambdaImpl(-2108812273, false, HeaderImagePreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable5 = new ComposableLambdaImpl(-453209919, false, HeaderPreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable6 = new ComposableLambdaImpl(1805017834, false, HeaderLongTitlePreviewContent.INSTANCE);
+    public static Function2<Composer, Integer, Object> composable7 = new ComposableLambdaImpl(-727412422, false, AllergyInfoPreviewContent.INSTANCE);
 
     /**
      * The getters run on INSTANCE but read the static fields, so they return the current value,
