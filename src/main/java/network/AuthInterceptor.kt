@@ -1,8 +1,9 @@
 package network
 
 import io.ktor.util.Attributes
+import io.ktor.util.putAll
 
 /** The setAttributes block of a request: copies the given attributes into it. */
-class AuthInterceptor(private val attributes: Attributes, kind: Int) : (k8.d.Attrs) -> Unit {
-    override fun invoke(target: k8.d.Attrs) = target.putAll(attributes)
+class AuthInterceptor(private val attributes: Attributes, kind: Int) : (Attributes) -> Unit {
+    override fun invoke(target: Attributes) = target.putAll(attributes)
 }

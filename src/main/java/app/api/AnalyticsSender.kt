@@ -7,6 +7,19 @@ import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.telemetry.AnalyticsEventDto
 import com.lordatra.bstl.core.dto.telemetry.Param
 import events.AnalyticsEventDetails
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.toLowerCasePreservingASCIIRules
+import io.ktor.utils.io.InternalAPI
 import network.AnalyticsEventPath
 import network.ApiClient
 import network.ApiResult
@@ -16,7 +29,7 @@ import java.io.IOException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-@OptIn(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
 class AnalyticsSender(private val client: ApiClient) {
     private val defaultParams: List<Pair<String, String>> = listOf("appId" to "YOUR_APP_ID")
 
@@ -27,35 +40,35 @@ class AnalyticsSender(private val client: ApiClient) {
         return try {
             val httpClient = client.httpClient
             val url = client.config.baseUrl + path
-            val builder = k8.d()
-            yc.b_2.U(builder, url)
-            t6.b_2.p(builder, o8.b_2.a)
-            yc.b_2.y(builder) {
+            val builder = HttpRequestBuilder()
+            builder.url(url)
+            builder.contentType(ContentType.Application.Json)
+            builder.headers {
                 // The same appId pair is attached to every event request.
                 defaultParams.forEach { (key, value) -> append(key, value) }
             }
-            if ((body as Any) is q8.d) {
-                builder.d = body
-                builder.c(null)
+            if ((body as Any) is OutgoingContent) {
+                builder.body = body
+                builder.bodyType = null
             } else {
-                builder.d = body
+                builder.body = body
                 val bodyType = typeOf<AnalyticsEventDto>()
-                builder.c(B8.a_2(AnalyticsEventDto::class, bodyType.javaType, bodyType))
+                builder.bodyType = TypeInfo(AnalyticsEventDto::class, bodyType.javaType, bodyType)
             }
-            builder.d(o8.t_2.c)
-            val response = l8.i_2(builder, httpClient).b()
+            builder.method = HttpMethod.Post
+            val response = HttpStatement(builder, httpClient).execute()
 
-            if (x2.z_2.s(response.g())) {
+            if (response.status.isSuccess()) {
                 // String bodies are read without a separate error fallback
                 if (Unit::class == String::class) {
                     val unitType = typeOf<Unit>()
-                    SuccessResult(response.c().b(B8.a_2(Unit::class, unitType.javaType, unitType)) as Unit)
+                    SuccessResult(response.call.bodyNullable(TypeInfo(Unit::class, unitType.javaType, unitType)) as Unit)
                 } else {
                     // A success response whose body cannot be read still yields ErrorResult, with
                     // an empty error list.
                     try {
                         val unitType = typeOf<Unit>()
-                        SuccessResult(response.c().b(B8.a_2(Unit::class, unitType.javaType, unitType)) as Unit)
+                        SuccessResult(response.call.bodyNullable(TypeInfo(Unit::class, unitType.javaType, unitType)) as Unit)
                     } catch (e: Exception) {
                         ErrorResult(e, emptyList())
                     }
@@ -65,9 +78,9 @@ class AnalyticsSender(private val client: ApiClient) {
                 // server's error list is lost.
                 try {
                     val errorType = typeOf<ErrorResponseDto>()
-                    val error = response.c()
-                        .b(B8.a_2(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
-                    ErrorResult(IOException("Request to " + Hc.j_2.D(response).I() + " failed"), error.errors)
+                    val error = response.call
+                        .bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
+                    ErrorResult(IOException("Request to " + response.request.url + " failed"), error.errors)
                 } catch (e: Exception) {
                     ErrorResult(e, emptyList())
                 }
@@ -79,7 +92,7 @@ class AnalyticsSender(private val client: ApiClient) {
 
     private fun AnalyticsEventDetails.toDto(): AnalyticsEventDto {
         // The name joins the converted category name and the action with a single dot.
-        val name = "${v8.n_2.h(category.name)}.$action"
+        val name = "${category.name.toLowerCasePreservingASCIIRules()}.$action"
 
         // As an expression, this when must cover every subtype; a new event type needs its own
         // branch.

@@ -2,6 +2,16 @@ package app.api
 
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.appLinks.AppLinkDto
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.util.Attributes
+import io.ktor.util.putAll
+import io.ktor.util.reflect.TypeInfo
 import network.ApiClient
 import network.ApiResult
 import network.AppLinkPath
@@ -20,34 +30,34 @@ class AppLinkFetcher(private val client: ApiClient) {
      */
     suspend fun fetchAppLink(appLinkId: String): ApiResult<AppLinkDto> {
         val path = AppLinkPath(appLinkId).buildPath()
-        val requestOptions = v8.n_2.a(false)
+        val requestOptions = Attributes(false)
 
         val result: ApiResult<AppLinkDto> = try {
             val httpClient = client.httpClient
             val url = client.config.baseUrl + path
-            val builder = k8.d()
-            yc.b_2.U(builder, url)
+            val builder = HttpRequestBuilder()
+            builder.url(url)
             // appId is sent on every request, alongside the entries from requestOptions.
-            yc.b_2.y(builder) {
+            builder.headers {
                 defaultParams.forEach { (key, value) -> append(key, value) }
             }
-            builder.a {
+            builder.setAttributes {
                 putAll(requestOptions)
             }
-            builder.d(o8.t_2.b)
-            val response = l8.i_2(builder, httpClient).b()
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, httpClient).execute()
 
-            if (x2.z_2.s(response.g())) {
+            if (response.status.isSuccess()) {
                 // String bodies are read without a separate error fallback
                 if (AppLinkDto::class == String::class) {
                     val linkType = typeOf<AppLinkDto>()
-                    SuccessResult(response.c().b(B8.a_2(AppLinkDto::class, linkType.javaType, linkType)) as AppLinkDto)
+                    SuccessResult(response.call.bodyNullable(TypeInfo(AppLinkDto::class, linkType.javaType, linkType)) as AppLinkDto)
                 } else {
                     // A success response with an unreadable body becomes ErrorResult with no
                     // server errors.
                     try {
                         val linkType = typeOf<AppLinkDto>()
-                        SuccessResult(response.c().b(B8.a_2(AppLinkDto::class, linkType.javaType, linkType)) as AppLinkDto)
+                        SuccessResult(response.call.bodyNullable(TypeInfo(AppLinkDto::class, linkType.javaType, linkType)) as AppLinkDto)
                     } catch (e: Exception) {
                         ErrorResult(e, emptyList())
                     }
@@ -57,9 +67,9 @@ class AppLinkFetcher(private val client: ApiClient) {
                 // with the parse exception.
                 try {
                     val errorType = typeOf<ErrorResponseDto>()
-                    val error = response.c()
-                        .b(B8.a_2(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
-                    ErrorResult(IOException("Request to " + Hc.j_2.D(response).I() + " failed"), error.errors)
+                    val error = response.call
+                        .bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
+                    ErrorResult(IOException("Request to " + response.request.url + " failed"), error.errors)
                 } catch (e: Exception) {
                     ErrorResult(e, emptyList())
                 }

@@ -12,6 +12,16 @@ import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.menu.DetailedMenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuDto
 import com.lordatra.bstl.core.dto.menu.UpsellGroupsDto
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.util.Attributes
+import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -32,29 +42,29 @@ class MenuApiClient(val config: ApiClient) {
         // Every request sends appId as a header, and all three calls use the same value.
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = ArticlePath(menuId, groupId, articleId).toPath()
-        val authInterceptor = v8.n_2.a(false)
+        val authInterceptor = Attributes(false)
         return try {
-            val builder = k8.d()
+            val builder = HttpRequestBuilder()
             // The path is appended to baseUrl as-is, with no separator added.
-            yc.b_2.U(builder, config.settings.baseUrl + path)
-            yc.b_2.y(builder, RequestInitializer(15, headers))
-            builder.a(AuthInterceptor(authInterceptor, 0))
-            builder.d(o8.t_2.b)
-            val response: l8.b_2 = l8.i_2(builder, config.httpClient).b()
+            builder.url(config.settings.baseUrl + path)
+            builder.headers(RequestInitializer(15, headers))
+            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.method = HttpMethod.Get
+            val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
                 // Only a response that passes this status check is decoded as the expected DTO.
                 // Any other response is decoded as ErrorResponseDto.
-                x2.z_2.s(response.g()) -> {
+                response.status.isSuccess() -> {
                     // Both the full KType and its javaType are passed to the decoder, so the type
                     // is kept intact for decoding.
                     val responseType = typeOf<DetailedMenuArticleDto>()
                     val responseValue = if (DetailedMenuArticleDto::class == String::class) {
-                        response.c().b(
-                            B8.a_2(DetailedMenuArticleDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(DetailedMenuArticleDto::class, responseType.javaType, responseType)
                         ) as DetailedMenuArticleDto
                     } else {
-                        response.c().b(
-                            B8.a_2(DetailedMenuArticleDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(DetailedMenuArticleDto::class, responseType.javaType, responseType)
                         ) as DetailedMenuArticleDto
                     }
                     SuccessResult(
@@ -66,11 +76,11 @@ class MenuApiClient(val config: ApiClient) {
                     // If the error body does not decode as ErrorResponseDto, the exception lands
                     // in the catch below. The result then carries an empty error list instead of
                     // the server's errors.
-                    val errorResponse = response.c().b(
-                        B8.a_2(ErrorResponseDto::class, errorType.javaType, errorType)
+                    val errorResponse = response.call.bodyNullable(
+                        TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)
                     ) as ErrorResponseDto
                     ErrorResult(
-                        throwable = IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                        throwable = IOException("Request to ${response.request.url} failed"),
                         value = errorResponse.errors
                     )
                 }
@@ -92,24 +102,24 @@ class MenuApiClient(val config: ApiClient) {
     suspend fun getMenu(menuId: String): Any {
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = MenuPath(menuId).toPath()
-        val authInterceptor = v8.n_2.a(false)
+        val authInterceptor = Attributes(false)
         return try {
-            val builder = k8.d()
-            yc.b_2.U(builder, config.settings.baseUrl + path)
-            yc.b_2.y(builder, RequestInitializer(15, headers))
-            builder.a(AuthInterceptor(authInterceptor, 0))
-            builder.d(o8.t_2.b)
-            val response: l8.b_2 = l8.i_2(builder, config.httpClient).b()
+            val builder = HttpRequestBuilder()
+            builder.url(config.settings.baseUrl + path)
+            builder.headers(RequestInitializer(15, headers))
+            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.method = HttpMethod.Get
+            val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
-                x2.z_2.s(response.g()) -> {
+                response.status.isSuccess() -> {
                     val responseType = typeOf<MenuDto>()
                     val responseValue = if (MenuDto::class == String::class) {
-                        response.c().b(
-                            B8.a_2(MenuDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(MenuDto::class, responseType.javaType, responseType)
                         ) as MenuDto
                     } else {
-                        response.c().b(
-                            B8.a_2(MenuDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(MenuDto::class, responseType.javaType, responseType)
                         ) as MenuDto
                     }
                     SuccessResult(
@@ -118,11 +128,11 @@ class MenuApiClient(val config: ApiClient) {
                 }
                 else -> {
                     val errorType = typeOf<ErrorResponseDto>()
-                    val errorResponse = response.c().b(
-                        B8.a_2(ErrorResponseDto::class, errorType.javaType, errorType)
+                    val errorResponse = response.call.bodyNullable(
+                        TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)
                     ) as ErrorResponseDto
                     ErrorResult(
-                        throwable = IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                        throwable = IOException("Request to ${response.request.url} failed"),
                         value = errorResponse.errors
                     )
                 }
@@ -142,24 +152,24 @@ class MenuApiClient(val config: ApiClient) {
     suspend fun getUpsellGroups(menuId: String, groupId: String): Any {
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = UpsellGroupsPath(menuId, groupId).toPath()
-        val authInterceptor = v8.n_2.a(false)
+        val authInterceptor = Attributes(false)
         return try {
-            val builder = k8.d()
-            yc.b_2.U(builder, config.settings.baseUrl + path)
-            yc.b_2.y(builder, RequestInitializer(15, headers))
-            builder.a(AuthInterceptor(authInterceptor, 0))
-            builder.d(o8.t_2.b)
-            val response: l8.b_2 = l8.i_2(builder, config.httpClient).b()
+            val builder = HttpRequestBuilder()
+            builder.url(config.settings.baseUrl + path)
+            builder.headers(RequestInitializer(15, headers))
+            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.method = HttpMethod.Get
+            val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
-                x2.z_2.s(response.g()) -> {
+                response.status.isSuccess() -> {
                     val responseType = typeOf<UpsellGroupsDto>()
                     val responseValue = if (UpsellGroupsDto::class == String::class) {
-                        response.c().b(
-                            B8.a_2(UpsellGroupsDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(UpsellGroupsDto::class, responseType.javaType, responseType)
                         ) as UpsellGroupsDto
                     } else {
-                        response.c().b(
-                            B8.a_2(UpsellGroupsDto::class, responseType.javaType, responseType)
+                        response.call.bodyNullable(
+                            TypeInfo(UpsellGroupsDto::class, responseType.javaType, responseType)
                         ) as UpsellGroupsDto
                     }
                     SuccessResult(
@@ -168,11 +178,11 @@ class MenuApiClient(val config: ApiClient) {
                 }
                 else -> {
                     val errorType = typeOf<ErrorResponseDto>()
-                    val errorResponse = response.c().b(
-                        B8.a_2(ErrorResponseDto::class, errorType.javaType, errorType)
+                    val errorResponse = response.call.bodyNullable(
+                        TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)
                     ) as ErrorResponseDto
                     ErrorResult(
-                        throwable = IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                        throwable = IOException("Request to ${response.request.url} failed"),
                         value = errorResponse.errors
                     )
                 }

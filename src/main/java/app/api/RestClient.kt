@@ -5,7 +5,21 @@ import com.lordatra.bstl.core.dto.eatHere.EatHereRootResponse
 import com.lordatra.bstl.core.dto.order.OrderResponse
 import com.lordatra.bstl.core.dto.orderHistory.OrderHistoryWrapper
 import com.lordatra.bstl.core.dto.orderMessage.OrderMessagesMarkAsReadRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.Attributes
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.io.IOException
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import network.ApiClient
 import network.ApiPaths
@@ -21,12 +35,13 @@ import app.support2.RequestInitializer
  * Each method returns either SuccessResult or ErrorResult, typed as Any, so callers must check
  * which one they got before reading the payload.
  */
+@OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
 class RestClient(config: ApiClient) {
     val config = config
     /**
      * Built once per client and reused by every request, so all calls send the same appId header.
      */
-    val headers = G2.f.u(N8.h("appId", "YOUR_APP_ID"))
+    val headers = listOf("appId" to "YOUR_APP_ID")
 
     /**
      * Sends a JSON request for the given id and returns the response body as text.
@@ -37,25 +52,25 @@ class RestClient(config: ApiClient) {
         val path = PathSegment(uuid).build();
         val headers = headers;
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            t6.b_2.p(builder, o8.b_2.a);
-            yc.b_2.y(builder, RequestInitializer(14, headers));
-            builder.d(o8.t_2.e);
-            val response = l8.i_2(builder, api.httpClient).b()
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.contentType(ContentType.Application.Json);
+            builder.headers(RequestInitializer(14, headers));
+            builder.method = HttpMethod.Patch;
+            val response = HttpStatement(builder, api.httpClient).execute()
             // The body is decoded as the success type only after this status check passes. Any
             // other status goes to the error branch.
-            if (x2.z_2.s(response.g())) {
+            if (response.status.isSuccess()) {
                 val bodyType = typeOf<String>()
-                SuccessResult(response.c().b(B8.a_2(String::class, g9.q_2.u(bodyType), bodyType)) as String)
+                SuccessResult(response.call.bodyNullable(TypeInfo(String::class, bodyType.javaType, bodyType)) as String)
             } else {
                 // Failed responses carry an ErrorResponseDto body
                 val errorType = typeOf<ErrorResponseDto>()
                 // If the error body can't be decoded as ErrorResponseDto, the exception falls into
                 // the catch below. The result then carries Unit instead of the server's errors.
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
@@ -75,22 +90,22 @@ class RestClient(config: ApiClient) {
         val headers = headers;
         // Created before the try block, so an exception here reaches the caller instead of
         // becoming an ErrorResult.
-        val authContext = v8.n_2.a(false);
+        val authContext = Attributes(false);
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            yc.b_2.y(builder, RequestInitializer(15, headers));
-            builder.a(AuthInterceptor(authContext, 0));
-            builder.d(o8.t_2.b);
-            val response = l8.i_2(builder, api.httpClient).b()
-            if (x2.z_2.s(response.g())) {
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.headers(RequestInitializer(15, headers));
+            builder.setAttributes(AuthInterceptor(authContext, 0));
+            builder.method = HttpMethod.Get;
+            val response = HttpStatement(builder, api.httpClient).execute()
+            if (response.status.isSuccess()) {
                 val bodyType = typeOf<EatHereRootResponse>()
-                SuccessResult(response.c().b(B8.a_2(EatHereRootResponse::class, g9.q_2.u(bodyType), bodyType)) as EatHereRootResponse)
+                SuccessResult(response.call.bodyNullable(TypeInfo(EatHereRootResponse::class, bodyType.javaType, bodyType)) as EatHereRootResponse)
             } else {
                 val errorType = typeOf<ErrorResponseDto>()
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
@@ -106,22 +121,22 @@ class RestClient(config: ApiClient) {
         val api = config;
         val path = ApiPaths.ORDER_HISTORY.build();
         val headers = headers;
-        val authContext = v8.n_2.a(false);
+        val authContext = Attributes(false);
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            yc.b_2.y(builder, RequestInitializer(15, headers));
-            builder.a(AuthInterceptor(authContext, 0));
-            builder.d(o8.t_2.b);
-            val response = l8.i_2(builder, api.httpClient).b()
-            if (x2.z_2.s(response.g())) {
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.headers(RequestInitializer(15, headers));
+            builder.setAttributes(AuthInterceptor(authContext, 0));
+            builder.method = HttpMethod.Get;
+            val response = HttpStatement(builder, api.httpClient).execute()
+            if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderHistoryWrapper>()
-                SuccessResult(response.c().b(B8.a_2(OrderHistoryWrapper::class, g9.q_2.u(bodyType), bodyType)) as OrderHistoryWrapper)
+                SuccessResult(response.call.bodyNullable(TypeInfo(OrderHistoryWrapper::class, bodyType.javaType, bodyType)) as OrderHistoryWrapper)
             } else {
                 val errorType = typeOf<ErrorResponseDto>()
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
@@ -141,30 +156,30 @@ class RestClient(config: ApiClient) {
         // No AuthInterceptor is added here either, so this request goes out without the auth
         // context the order fetches use.
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            t6.b_2.p(builder, o8.b_2.a);
-            yc.b_2.y(builder, RequestInitializer(16, headers));
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.contentType(ContentType.Application.Json);
+            builder.headers(RequestInitializer(16, headers));
             // A body that already has this type is sent with no type info. Any other body is sent
             // with the type of OrderMessagesMarkAsReadRequest attached.
-            if ((body as Any) is q8.d) {
-                builder.d = body;
-                builder.c(null);
+            if ((body as Any) is OutgoingContent) {
+                builder.body = body;
+                builder.bodyType = null;
             } else {
-                builder.d = body;
+                builder.body = body;
                 val bodyType = typeOf<OrderMessagesMarkAsReadRequest>()
-                builder.c(B8.a_2(OrderMessagesMarkAsReadRequest::class, g9.q_2.u(bodyType), bodyType));
+                builder.bodyType = TypeInfo(OrderMessagesMarkAsReadRequest::class, bodyType.javaType, bodyType);
             }
-            builder.d(o8.t_2.c);
-            val response = l8.i_2(builder, api.httpClient).b()
-            if (x2.z_2.s(response.g())) {
+            builder.method = HttpMethod.Post;
+            val response = HttpStatement(builder, api.httpClient).execute()
+            if (response.status.isSuccess()) {
                 val resultType = typeOf<String>()
-                SuccessResult(response.c().b(B8.a_2(String::class, g9.q_2.u(resultType), resultType)) as String)
+                SuccessResult(response.call.bodyNullable(TypeInfo(String::class, resultType.javaType, resultType)) as String)
             } else {
                 val errorType = typeOf<ErrorResponseDto>()
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
@@ -181,22 +196,22 @@ class RestClient(config: ApiClient) {
         // The request setup and result type match fetchOrderHistory; only the path differs.
         val path = ApiPaths.ORDER_HISTORY_PAGE.build();
         val headers = headers;
-        val authContext = v8.n_2.a(false);
+        val authContext = Attributes(false);
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            yc.b_2.y(builder, RequestInitializer(15, headers));
-            builder.a(AuthInterceptor(authContext, 0));
-            builder.d(o8.t_2.b);
-            val response = l8.i_2(builder, api.httpClient).b()
-            if (x2.z_2.s(response.g())) {
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.headers(RequestInitializer(15, headers));
+            builder.setAttributes(AuthInterceptor(authContext, 0));
+            builder.method = HttpMethod.Get;
+            val response = HttpStatement(builder, api.httpClient).execute()
+            if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderHistoryWrapper>()
-                SuccessResult(response.c().b(B8.a_2(OrderHistoryWrapper::class, g9.q_2.u(bodyType), bodyType)) as OrderHistoryWrapper)
+                SuccessResult(response.call.bodyNullable(TypeInfo(OrderHistoryWrapper::class, bodyType.javaType, bodyType)) as OrderHistoryWrapper)
             } else {
                 val errorType = typeOf<ErrorResponseDto>()
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
@@ -212,22 +227,22 @@ class RestClient(config: ApiClient) {
         val api = config;
         val path = PathSegment(orderId).build();
         val headers = headers;
-        val authContext = v8.n_2.a(false);
+        val authContext = Attributes(false);
         return try {
-            val builder = k8.d();
-            yc.b_2.U(builder, api.environment.baseUrl + path);
-            yc.b_2.y(builder, RequestInitializer(15, headers));
-            builder.a(AuthInterceptor(authContext, 0));
-            builder.d(o8.t_2.b);
-            val response = l8.i_2(builder, api.httpClient).b()
-            if (x2.z_2.s(response.g())) {
+            val builder = HttpRequestBuilder();
+            builder.url(api.environment.baseUrl + path);
+            builder.headers(RequestInitializer(15, headers));
+            builder.setAttributes(AuthInterceptor(authContext, 0));
+            builder.method = HttpMethod.Get;
+            val response = HttpStatement(builder, api.httpClient).execute()
+            if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderResponse>()
-                SuccessResult(response.c().b(B8.a_2(OrderResponse::class, g9.q_2.u(bodyType), bodyType)) as OrderResponse)
+                SuccessResult(response.call.bodyNullable(TypeInfo(OrderResponse::class, bodyType.javaType, bodyType)) as OrderResponse)
             } else {
                 val errorType = typeOf<ErrorResponseDto>()
-                val error = response.c().b(B8.a_2(ErrorResponseDto::class, g9.q_2.u(errorType), errorType)) as ErrorResponseDto
+                val error = response.call.bodyNullable(TypeInfo(ErrorResponseDto::class, errorType.javaType, errorType)) as ErrorResponseDto
                 ErrorResult(
-                    IOException("Request to ${Hc.j_2.D(response).I()} failed"),
+                    IOException("Request to ${response.request.url} failed"),
                     error.errors
                 )
             }
