@@ -1,8 +1,7 @@
-// Stands in for two merged helpers: listOf(pair) (u) and the RUM model's _dd fromJson (p: the object's fields).
+// Stands in for the RUM model's _dd fromJson (p: the object's fields), merged by R8 with listOf(pair), which the
+// request code now calls directly.
 package G2
 
 object f {
-    fun <A, B> u(pair: Pair<A, B>): List<Pair<A, B>> = listOf(pair)
-
     fun p(json: s7.t_2) = json.fields()
 }

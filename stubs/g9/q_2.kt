@@ -1,5 +1,5 @@
-// Stands in for two merged classes: KType.javaType (u) and the app's content of the view-model screen (b): the
-// state's title and lines (a click on a line is passed on as an event), then the slot.
+// Stands in for the app's content of the view-model screen (b): the state's title and lines (a click on a line is
+// passed on as an event), then the slot. R8 merged KType.javaType in too, which the request code now calls directly.
 package g9
 
 import androidx.compose.foundation.clickable
@@ -9,14 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import java.lang.reflect.Type
-import kotlin.reflect.KType
-import kotlin.reflect.javaType
 
 object q_2 {
-    @OptIn(ExperimentalStdlibApi::class)
-    fun u(type: KType): Type = type.javaType
-
     fun b(state: Bc.p_2, viewModel: Bc.N_2?, slot: ComposableLambda, c: N.s_2, changed: Int, defaults: Int) =
         N.composing(c.composer) {
             Column {

@@ -1,11 +1,5 @@
-// Stands in for merged Ktor helpers: Attributes(concurrent) (a) and the lower-casing of a name (h).
+// Stood in for merged Ktor helpers, Attributes(concurrent) and toLowerCasePreservingASCIIRules, which the request
+// code now calls directly; nothing uses it any more.
 package v8
 
-import io.ktor.util.Attributes
-import io.ktor.util.toLowerCasePreservingASCIIRules
-
-object n_2 {
-    fun a(concurrent: Boolean) = Attributes(concurrent)
-
-    fun h(name: String) = name.toLowerCasePreservingASCIIRules()
-}
+object n_2

@@ -1,12 +1,7 @@
-// Stands in for two merged helpers: Ktor's HttpStatusCode.isSuccess (s) and the RUM model's action fromJson (l:
-// the object's fields).
+// Stands in for the RUM model's action fromJson (l: the object's fields), merged by R8 with a Ktor helper that the
+// request code now calls directly.
 package x2
 
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.isSuccess
-
 object z_2 {
-    fun s(status: HttpStatusCode) = status.isSuccess()
-
     fun l(json: s7.t_2) = json.fields()
 }
