@@ -36,8 +36,7 @@ import app.support2.RequestInitializer
  * which one they got before reading the payload.
  */
 @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
-class RestClient(config: ApiClient) {
-    val config = config
+class RestClient(val config: ApiClient) {
     /**
      * Built once per client and reused by every request, so all calls send the same appId header.
      */
@@ -48,16 +47,14 @@ class RestClient(config: ApiClient) {
      */
     suspend fun fetchText(uuid: String): Any {
         // Unlike the order and EatHere fetches, no AuthInterceptor is added to this request.
-        val api = config;
         val path = PathSegment(uuid).build();
-        val headers = headers;
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.contentType(ContentType.Application.Json);
             builder.headers(RequestInitializer(14, headers));
             builder.method = HttpMethod.Patch;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             // The body is decoded as the success type only after this status check passes. Any
             // other status goes to the error branch.
             if (response.status.isSuccess()) {
@@ -85,19 +82,17 @@ class RestClient(config: ApiClient) {
      * Fetches the EatHere configuration for the given id.
      */
     suspend fun fetchEatHere(id: String): Any {
-        val api = config;
         val path = QueryString(id).build();
-        val headers = headers;
         // Created before the try block, so an exception here reaches the caller instead of
         // becoming an ErrorResult.
         val authContext = Attributes(false);
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.headers(RequestInitializer(15, headers));
             builder.setAttributes(AuthInterceptor(authContext, 0));
             builder.method = HttpMethod.Get;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             if (response.status.isSuccess()) {
                 val bodyType = typeOf<EatHereRootResponse>()
                 SuccessResult(response.call.bodyNullable(TypeInfo(EatHereRootResponse::class, bodyType.javaType, bodyType)) as EatHereRootResponse)
@@ -118,17 +113,15 @@ class RestClient(config: ApiClient) {
      * Fetches the order history.
      */
     suspend fun fetchOrderHistory(): Any {
-        val api = config;
         val path = ApiPaths.ORDER_HISTORY.build();
-        val headers = headers;
         val authContext = Attributes(false);
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.headers(RequestInitializer(15, headers));
             builder.setAttributes(AuthInterceptor(authContext, 0));
             builder.method = HttpMethod.Get;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderHistoryWrapper>()
                 SuccessResult(response.call.bodyNullable(TypeInfo(OrderHistoryWrapper::class, bodyType.javaType, bodyType)) as OrderHistoryWrapper)
@@ -150,14 +143,12 @@ class RestClient(config: ApiClient) {
      */
     suspend fun markMessagesAsRead(orderIds: ArrayList<Long>): Any {
         val body = OrderMessagesMarkAsReadRequest(orderIds);
-        val api = config;
         val path = MessageEndpoints.MARK_READ.build();
-        val headers = headers;
         // No AuthInterceptor is added here either, so this request goes out without the auth
         // context the order fetches use.
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.contentType(ContentType.Application.Json);
             builder.headers(RequestInitializer(16, headers));
             // A body that already has this type is sent with no type info. Any other body is sent
@@ -171,7 +162,7 @@ class RestClient(config: ApiClient) {
                 builder.bodyType = TypeInfo(OrderMessagesMarkAsReadRequest::class, bodyType.javaType, bodyType);
             }
             builder.method = HttpMethod.Post;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             if (response.status.isSuccess()) {
                 val resultType = typeOf<String>()
                 SuccessResult(response.call.bodyNullable(TypeInfo(String::class, resultType.javaType, resultType)) as String)
@@ -192,18 +183,16 @@ class RestClient(config: ApiClient) {
      * Fetches the order history from the paged history path.
      */
     suspend fun fetchOrderHistoryPage(): Any {
-        val api = config;
         // The request setup and result type match fetchOrderHistory; only the path differs.
         val path = ApiPaths.ORDER_HISTORY_PAGE.build();
-        val headers = headers;
         val authContext = Attributes(false);
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.headers(RequestInitializer(15, headers));
             builder.setAttributes(AuthInterceptor(authContext, 0));
             builder.method = HttpMethod.Get;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderHistoryWrapper>()
                 SuccessResult(response.call.bodyNullable(TypeInfo(OrderHistoryWrapper::class, bodyType.javaType, bodyType)) as OrderHistoryWrapper)
@@ -224,17 +213,15 @@ class RestClient(config: ApiClient) {
      * Fetches a single order.
      */
     suspend fun fetchOrder(orderId: String): Any {
-        val api = config;
         val path = PathSegment(orderId).build();
-        val headers = headers;
         val authContext = Attributes(false);
         return try {
             val builder = HttpRequestBuilder();
-            builder.url(api.environment.baseUrl + path);
+            builder.url(config.environment.baseUrl + path);
             builder.headers(RequestInitializer(15, headers));
             builder.setAttributes(AuthInterceptor(authContext, 0));
             builder.method = HttpMethod.Get;
-            val response = HttpStatement(builder, api.httpClient).execute()
+            val response = HttpStatement(builder, config.httpClient).execute()
             if (response.status.isSuccess()) {
                 val bodyType = typeOf<OrderResponse>()
                 SuccessResult(response.call.bodyNullable(TypeInfo(OrderResponse::class, bodyType.javaType, bodyType)) as OrderResponse)
