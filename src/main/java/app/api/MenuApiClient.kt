@@ -42,13 +42,13 @@ class MenuApiClient(val config: ApiClient) {
         // Every request sends appId as a header, and all three calls use the same value.
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = ArticlePath(menuId, groupId, articleId).toPath()
-        val authInterceptor = Attributes(false)
+        val authContext = Attributes(false)
         return try {
             val builder = HttpRequestBuilder()
             // The path is appended to baseUrl as-is, with no separator added.
             builder.url(config.settings.baseUrl + path)
             builder.headers(RequestInitializer(15, headers))
-            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.setAttributes(AuthInterceptor(authContext, 0))
             builder.method = HttpMethod.Get
             val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
@@ -102,12 +102,12 @@ class MenuApiClient(val config: ApiClient) {
     suspend fun getMenu(menuId: String): Any {
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = MenuPath(menuId).toPath()
-        val authInterceptor = Attributes(false)
+        val authContext = Attributes(false)
         return try {
             val builder = HttpRequestBuilder()
             builder.url(config.settings.baseUrl + path)
             builder.headers(RequestInitializer(15, headers))
-            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.setAttributes(AuthInterceptor(authContext, 0))
             builder.method = HttpMethod.Get
             val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
@@ -152,12 +152,12 @@ class MenuApiClient(val config: ApiClient) {
     suspend fun getUpsellGroups(menuId: String, groupId: String): Any {
         val headers: List<Pair<String, String>> = listOf("appId" to appId)
         val path: String = UpsellGroupsPath(menuId, groupId).toPath()
-        val authInterceptor = Attributes(false)
+        val authContext = Attributes(false)
         return try {
             val builder = HttpRequestBuilder()
             builder.url(config.settings.baseUrl + path)
             builder.headers(RequestInitializer(15, headers))
-            builder.setAttributes(AuthInterceptor(authInterceptor, 0))
+            builder.setAttributes(AuthInterceptor(authContext, 0))
             builder.method = HttpMethod.Get
             val response: HttpResponse = HttpStatement(builder, config.httpClient).execute()
             when {
