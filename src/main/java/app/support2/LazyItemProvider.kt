@@ -30,15 +30,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.stream.JsonReader
 import io.ktor.http.Parameters
 import io.ktor.http.ParametersImpl
 import io.ktor.http.decodeURLQueryComponent
 import io.ktor.util.StringValuesBuilder
+import java.io.StringReader
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -338,9 +341,9 @@ abstract class LazyItemProvider {
             }
         }
 
-        fun newJsonParser(input: String): Ha.f {
-            val reader = Ha.d(input)
-            return Ha.f(reader)
+        fun newJsonParser(input: String): JsonReader {
+            val reader = StringReader(input)
+            return JsonReader(reader)
         }
 
         fun buildFacefrownIcon(): ImageVector {
@@ -414,7 +417,7 @@ abstract class LazyItemProvider {
             eatType: String?,
             deliveryMethodValue: String,
             foodItemId: String?,
-            cuisine: a2.C_2?
+            cuisine: NavOptions?
         ) {
             // Two keys differ from the parameter names: eatType goes under "eatHereNodeResourceId"
             // and foodItemId under "initiatedFromAppLinkId". Null sectionId, eatType and
