@@ -2,6 +2,7 @@
 package L
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -11,8 +12,8 @@ object D3_2 {
         text: String, modifier: Z.l_2?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle,
-        c: N.s_2, changed: Int, changed1: Int, defaults: Int
-    ) = N.composing(c.composer) {
+        c: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = N.composing(c) {
         Text(
             text,
             modifier = if ((defaults and 2) != 0) Modifier else modifier!!.modifier,

@@ -3,6 +3,7 @@
 package L
 
 import androidx.compose.material3.Card
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Shape
@@ -10,8 +11,8 @@ import androidx.compose.ui.graphics.Shape
 object a1_2 {
     fun b(
         modifier: Z.l_2, shape: Shape, colors: Any?, elevation: Any?, border: Any?, content: ComposableLambda,
-        c: N.s_2, changed: Int, defaults: Int
-    ) = N.composing(c.composer) {
+        c: Composer, changed: Int, defaults: Int
+    ) = N.composing(c) {
         Card(modifier.modifier, shape = shape) { content.invoke(this, currentComposer, 0) }
     }
 }

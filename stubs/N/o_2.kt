@@ -2,11 +2,13 @@
 // names of the unboxed error-event source enum (1..6).
 package N
 
+import androidx.compose.runtime.Composer
+
 object o_2 {
-    fun m(key: Int, c: s_2, isNode: Boolean): Any? {
-        c.t(isNode)
-        c.V(key)
-        return c.K()
+    fun m(key: Int, c: Composer, isNode: Boolean): Any? {
+        if (isNode) c.endNode() else c.endReplaceGroup()
+        c.startReplaceGroup(key)
+        return c.rememberedValue()
     }
 
     fun i(source: Int): String = listOf("android", "ios", "browser", "flutter", "react-native", "roku")[source - 1]

@@ -2,6 +2,7 @@
 // effects (s) in composition, and the RUM os fromJson (B).
 package N3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -23,9 +24,9 @@ object b_2 {
         qualifier: Qualifier?, scope: Scope, parameters: (() -> ParametersHolder)?
     ): T = resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 
-    fun t(viewModel: Bc.N_2?, c: N.s_2): State<Bc.p_2> = N.composing(c.composer) { viewModel!!.state.collectAsState() }
+    fun t(viewModel: Bc.N_2?, c: Composer): State<Bc.p_2> = N.composing(c) { viewModel!!.state.collectAsState() }
 
-    fun s(viewModel: Bc.N_2?, effect: a9.e_2, c: N.s_2, changed: Int) = N.composing(c.composer) {
+    fun s(viewModel: Bc.N_2?, effect: a9.e_2, c: Composer, changed: Int) = N.composing(c) {
         LaunchedEffect(viewModel, effect) {
             viewModel!!.effects.collect { sideEffect ->
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> effect(sideEffect, continuation) }

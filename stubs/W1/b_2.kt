@@ -2,14 +2,15 @@
 // the m0_2 (and, when it has default extras, m_2) stand-ins.
 package W1
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.m_2
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 object b_2 {
-    fun a(c: N.s_2): m0_2? {
-        val owner = N.composing(c.composer) { LocalViewModelStoreOwner.current } ?: return null
+    fun a(c: Composer): m0_2? {
+        val owner = N.composing(c) { LocalViewModelStoreOwner.current } ?: return null
         return if (owner is HasDefaultViewModelProviderFactory) {
             object : m0_2, m_2 {
                 override fun g() = owner.viewModelStore

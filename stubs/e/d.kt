@@ -2,23 +2,25 @@
 // materializer, and closing several groups at once.
 package e
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
 
 object d {
-    fun <Node> v(hash: Int, c: N.s_2, value: Int, block: (Node, Int) -> Unit) {
-        c.h0(hash)
-        c.composer.apply(value, block)
+    fun <Node> v(hash: Int, c: Composer, value: Int, block: (Node, Int) -> Unit) {
+        c.updateRememberedValue(hash)
+        c.apply(value, block)
     }
 
-    fun w(changed: Int, content: Any, updater: N.D0_2, c: N.s_2, key: Int) {
-        (content as ComposableLambda).invoke(updater.updater, c.composer, changed)
-        c.V(key)
+    fun w(changed: Int, content: Any, updater: SkippableUpdater<Any?>, c: Composer, key: Int) {
+        (content as ComposableLambda).invoke(updater, c, changed)
+        c.startReplaceGroup(key)
     }
 
-    fun y(c: N.s_2, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-        c.t(first)
-        c.t(second)
-        c.t(third)
-        c.t(fourth)
+    fun y(c: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        if (first) c.endNode() else c.endReplaceGroup()
+        if (second) c.endNode() else c.endReplaceGroup()
+        if (third) c.endNode() else c.endReplaceGroup()
+        if (fourth) c.endNode() else c.endReplaceGroup()
     }
 }

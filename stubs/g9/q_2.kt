@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -17,8 +18,8 @@ object q_2 {
     @OptIn(ExperimentalStdlibApi::class)
     fun u(type: KType): Type = type.javaType
 
-    fun b(state: Bc.p_2, viewModel: Bc.N_2?, slot: ComposableLambda, c: N.s_2, changed: Int, defaults: Int) =
-        N.composing(c.composer) {
+    fun b(state: Bc.p_2, viewModel: Bc.N_2?, slot: ComposableLambda, c: Composer, changed: Int, defaults: Int) =
+        N.composing(c) {
             Column {
                 Text(state.title, style = MaterialTheme.typography.titleLarge)
                 state.items.forEach {

@@ -3,6 +3,7 @@
 package l5
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -12,8 +13,8 @@ object f {
     fun E(
         modifier: Z.l_2?, topBar: ComposableLambda?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
-        content: ComposableLambda, c: N.s_2, changed: Int, defaults: Int
-    ) = N.composing(c.composer) {
+        content: ComposableLambda, c: Composer, changed: Int, defaults: Int
+    ) = N.composing(c) {
         Scaffold(
             modifier = if ((defaults and 1) != 0) Modifier else modifier!!.modifier,
             topBar = { if ((defaults and 2) == 0) topBar!!.invoke(currentComposer, 0) },

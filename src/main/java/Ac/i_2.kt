@@ -13,5 +13,5 @@ class i_2(
     id: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, ignored: Int) =
-        LazyItemProvider.viewModelScreen(navigator, eventHandler, resultHandler, viewModel, N.s_2(c), changed or 1)
+        LazyItemProvider.viewModelScreen(navigator, eventHandler, resultHandler, viewModel, c, changed or 1)
 }

@@ -4,8 +4,9 @@ package Ac
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
-class k_2(private val localState: N.b0_2, id: Int) : (Composer, Int) -> Unit {
+class k_2(private val localState: MutableState<Any?>, id: Int) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, changed: Int) = N.composing(c) {
         val message = (localState.value as Gb.a_2).message
         if (message.isNotEmpty()) Text(message, color = MaterialTheme.colorScheme.error)

@@ -3,7 +3,8 @@ package Ac
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
-class o_2(private val mapHandle: N.b0_2, id: Int) : (DisposableEffectScope) -> DisposableEffectResult {
+class o_2(private val mapHandle: MutableState<Any?>, id: Int) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope) = scope.onDispose { mapHandle.value = null }
 }

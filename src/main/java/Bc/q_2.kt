@@ -2,11 +2,13 @@
 // suspends): navigation goes to the navigator, events and results to their handlers, Show into the local state.
 package Bc
 
+import androidx.compose.runtime.MutableState
+
 class q_2(
     private val navigator: Uc.e_2,
     private val eventHandler: oc.k_2,
     private val resultHandler: Eb.b_2,
-    private val localState: N.b0_2,
+    private val localState: MutableState<Any?>,
     completion: Any?
 ) : (Any?, Any?) -> Any? {
     override fun invoke(effect: Any?, continuation: Any?): Any? {

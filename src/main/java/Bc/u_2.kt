@@ -14,5 +14,5 @@ class u_2(
     id: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, ignored: Int) =
-        LazyItemProvider.mapPreview(latLng, modifier, onClick, N.s_2(c), changed or 1, defaults)
+        LazyItemProvider.mapPreview(latLng, modifier, onClick, c, changed or 1, defaults)
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composer
 import app.support2.LazyItemProvider
 
 class h(private val state: Tc.h, private val changed: Int, id: Int) : (Composer, Int) -> Unit {
-    override fun invoke(c: Composer, ignored: Int) = LazyItemProvider.statusScreen(state, N.s_2(c), changed or 1)
+    override fun invoke(c: Composer, ignored: Int) = LazyItemProvider.statusScreen(state, c, changed or 1)
 }

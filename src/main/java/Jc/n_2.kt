@@ -4,14 +4,15 @@ package Jc
 
 import B7.GoogleMap
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 
 class n_2(
-    private val mapHandle: N.b0_2,
+    private val mapHandle: MutableState<Any?>,
     private val cameraPositionState: B7.f,
-    private val mapProperties: N.b0_2,
-    private val uiSettings: N.b0_2,
-    private val isLoaded: N.b0_2,
+    private val mapProperties: MutableState<Any?>,
+    private val uiSettings: MutableState<Any?>,
+    private val isLoaded: MutableState<Any?>,
     private val latLng: LatLng,
     id: Int
 ) : (Any?, Composer, Int) -> Unit {

@@ -14,5 +14,5 @@ class k_2(
     id: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, ignored: Int) =
-        LazyItemProvider.menusScreen(state, onMenuClick, onRefresh, onReload, navigator, N.s_2(c), changed or 1)
+        LazyItemProvider.menusScreen(state, onMenuClick, onRefresh, onReload, navigator, c, changed or 1)
 }

@@ -13,8 +13,8 @@ class c_2(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Composer, ignored: Int) = if (id == 2) {
-        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, N.s_2(c), changed or 1)
+        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, c, changed or 1)
     } else {
-        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, N.s_2(c), changed or 1)
+        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, c, changed or 1)
     }
 }

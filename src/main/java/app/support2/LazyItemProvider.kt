@@ -12,13 +12,16 @@ import L.j0_2
 import L.l0_2
 import L.y2_2
 import L.z2_2
-import N.D0_2
 import N.W_2
-import N.b0_2
 import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
@@ -425,13 +428,12 @@ abstract class LazyItemProvider {
             }
         }
 
-        fun defaultExtras(owner: androidx.lifecycle.m0_2, composer: N.n_2): K.s_2 {
-            val composerImpl = composer as N.s_2
-            composerImpl.V(19932612)
+        fun defaultExtras(owner: androidx.lifecycle.m0_2, composer: Composer): K.s_2 {
+            composer.startReplaceGroup(19932612)
             // Owners implementing androidx.lifecycle.m_2 supply their own extras. Any other owner
             // gets V1.a_2.b.
             val extras = if (owner is androidx.lifecycle.m_2) owner.e() else V1.a_2.b
-            composerImpl.t(false)
+            composer.endReplaceGroup()
             return extras
         }
 
@@ -440,100 +442,99 @@ abstract class LazyItemProvider {
             eventHandler: oc.k_2,
             resultHandler: Eb.b_2,
             viewModel: Bc.N_2?,
-            composer: N.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(-99095632)
+            composer.startRestartGroup(-99095632)
             // Each parameter owns three bits of changed: navigator 0x7, eventHandler 0x70,
             // resultHandler 0x380 and viewModel 0x1c00. A slot is filled here only when the caller
-            // left it zero. When i(...) is true it gets 4/32/256, otherwise 2/16/128.
+            // left it zero. When changedInstance(...) is true it gets 4/32/256, otherwise 2/16/128.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(navigator)) 4 else 2) or changed
+                (if (composer.changedInstance(navigator)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(eventHandler)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(eventHandler)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(resultHandler)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(resultHandler)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or 0x400
             }
             val screenViewModel: Bc.N_2?
-            if ((dirty and 0x493) == 1170 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 screenViewModel = viewModel
             } else {
-                composerImpl.R()
+                composer.startDefaults()
                 val dirtyWithDefaults: Int
-                // When bit 0 of changed is set and A() is false, the caller's viewModel is kept.
-                // Every other path obtains one through the ViewModelStoreOwner and ignores the
+                // When bit 0 of changed is set and defaultsInvalid is false, the caller's viewModel is
+                // kept. Every other path obtains one through the ViewModelStoreOwner and ignores the
                 // argument.
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.P()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     // Clearing 0x1c00 drops the viewModel slot, so the invalid check below looks
                     // only at the three handler slots.
                     dirtyWithDefaults = dirty and 0x1c00.inv()
                     screenViewModel = viewModel
                 } else {
-                    composerImpl.V(-1614864554)
+                    composer.startReplaceGroup(-1614864554)
                     // With no owner available this throws IllegalStateException, so the composable
                     // cannot be run without one.
-                    val owner = W1.b_2.a(composerImpl)
+                    val owner = W1.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras = defaultExtras(owner, composerImpl)
-                    val scope = la.b_2.a(composerImpl)
+                    val extras = defaultExtras(owner, composer)
+                    val scope = la.b_2.a(composer)
                     val created = N3.b_2.K(Bc.N_2::class, owner.g(), null, extras, null, scope, null)
-                    composerImpl.t(false)
+                    composer.endReplaceGroup()
                     screenViewModel = created as Bc.N_2
                     dirtyWithDefaults = dirty and 0x1c00.inv()
                 }
-                composerImpl.u()
-                composerImpl.V(-404745913)
-                var rememberedState = composerImpl.K()
-                val empty = N.m_2.a
+                composer.endDefaults()
+                composer.startReplaceGroup(-404745913)
+                var rememberedState = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The stored value equals the empty sentinel only before anything was stored. In
-                // that case a new state is built and given to h0, and later passes reuse that same
-                // object.
+                // that case a new state is built and given to updateRememberedValue, and later passes
+                // reuse that same object.
                 if (rememberedState === empty) {
                     rememberedState = N.t_2.P(Gb.a_2(), W_2.e)
-                    composerImpl.h0(rememberedState)
+                    composer.updateRememberedValue(rememberedState)
                 }
-                val localState = rememberedState as b0_2
-                composerImpl.t(false)
-                val uiState = N3.b_2.t(screenViewModel, composerImpl)
-                composerImpl.V(-404741260)
+                val localState = rememberedState as MutableState<Any?>
+                composer.endReplaceGroup()
+                val uiState = N3.b_2.t(screenViewModel, composer)
+                composer.startReplaceGroup(-404741260)
                 // The effect is rebuilt when any handler slot, masked with 0xe, 0x70 or 0x380,
                 // equals its "true" value of 4, 32 or 256. When all three sit on 2/16/128, the
                 // stored effect is reused.
                 val invalid = ((dirtyWithDefaults and 0xe) == 4) or
                     ((dirtyWithDefaults and 0x70) == 32) or
                     ((dirtyWithDefaults and 0x380) == 256)
-                var rememberedEffect = composerImpl.K()
+                var rememberedEffect = composer.rememberedValue()
                 if (invalid || rememberedEffect === empty) {
                     rememberedEffect = Bc.q_2(navigator, eventHandler, resultHandler, localState, null)
-                    composerImpl.h0(rememberedEffect)
+                    composer.updateRememberedValue(rememberedEffect)
                 }
                 val effect = rememberedEffect as a9.e_2
-                composerImpl.t(false)
-                N3.b_2.s(screenViewModel, effect, composerImpl, 0)
+                composer.endReplaceGroup()
+                N3.b_2.s(screenViewModel, effect, composer, 0)
                 g9.q_2.b(
                     uiState.value as Bc.p_2,
                     screenViewModel,
-                    V.f.b(composerImpl, -203074488, Ac.k_2(localState, 1)),
-                    composerImpl,
+                    V.f.b(composer, -203074488, Ac.k_2(localState, 1)),
+                    composer,
                     384,
                     0
                 )
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // The restart lambda gets the original changed, not dirty. It also gets
                 // screenViewModel, so a restart works with the instance resolved in this call.
-                recomposeScope.d = Ac.i_2(navigator, eventHandler, resultHandler, screenViewModel, changed, 1)
+                recomposeScope.updateScope(Ac.i_2(navigator, eventHandler, resultHandler, screenViewModel, changed, 1))
             }
         }
 
@@ -541,21 +542,20 @@ abstract class LazyItemProvider {
             latLng: LatLng,
             modifier: Z.l_2?,
             onClick: a9.a_2,
-            composer: N.n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(-1202070333)
+            composer.startRestartGroup(-1202070333)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(latLng)) 4 else 2) or changed
+                (if (composer.changedInstance(latLng)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                // The 0x30 slot depends on a fixed argument to e(...), not on any parameter of
+                // The 0x30 slot depends on a fixed argument to changed(...), not on any parameter of
                 // this function.
-                dirty = dirty or (if (composerImpl.e(2131165611)) 32 else 16)
+                dirty = dirty or (if (composer.changed(2131165611)) 32 else 16)
             }
             // Bit 4 of defaults marks modifier as not supplied. Its slot is then forced to 0x180,
             // and outside the skip path the value is replaced by Z.i_2.a. The restart lambda
@@ -567,57 +567,57 @@ abstract class LazyItemProvider {
                 actualModifier = modifier
             } else if ((changed and 0x180) == 0) {
                 actualModifier = modifier
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             } else {
                 actualModifier = modifier
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             // This is the same skip test with four slots: bits 1, 4, 7 and 10 must be set and bit
             // 0 clear (0x492 under mask 0x493).
-            if ((dirty and 0x493) == 1170 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
                     actualModifier = Z.i_2.a
                 }
-                composerImpl.V(707823147)
-                var rememberedLoaded = composerImpl.K()
-                val empty = N.m_2.a
+                composer.startReplaceGroup(707823147)
+                var rememberedLoaded = composer.rememberedValue()
+                val empty = Composer.Empty
                 val policy = W_2.e
                 // isLoaded, mapHandle, mapProperties and uiSettings are each created only while
                 // their slot still holds the empty sentinel. After that they are reused, so their
                 // state survives recomposition.
                 if (rememberedLoaded === empty) {
                     rememberedLoaded = N.t_2.P(false, policy)
-                    composerImpl.h0(rememberedLoaded)
+                    composer.updateRememberedValue(rememberedLoaded)
                 }
-                val isLoaded = rememberedLoaded as b0_2
-                var rememberedHandle = N.o_2.m(707825642, composerImpl, false)
+                val isLoaded = rememberedLoaded as MutableState<Any?>
+                var rememberedHandle = N.o_2.m(707825642, composer, false)
                 if (rememberedHandle === empty) {
                     rememberedHandle = N.t_2.P(null, policy)
-                    composerImpl.h0(rememberedHandle)
+                    composer.updateRememberedValue(rememberedHandle)
                 }
-                val mapHandle = rememberedHandle as b0_2
-                composerImpl.t(false)
-                composerImpl.V(-1911106014)
+                val mapHandle = rememberedHandle as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1911106014)
                 val cameraPositionState = W9.l_2.x(
-                    arrayOf<Any>(), B7.f.h, null, B7.f0_2(latLng, 1), composerImpl, 0
+                    arrayOf<Any>(), B7.f.h, null, B7.f0_2(latLng, 1), composer, 0
                 ) as B7.f
-                var rememberedProperties = N.o_2.m(707831708, composerImpl, false)
+                var rememberedProperties = N.o_2.m(707831708, composer, false)
                 if (rememberedProperties === empty) {
                     rememberedProperties = N.t_2.P(V_2(false, null, 507), policy)
-                    composerImpl.h0(rememberedProperties)
+                    composer.updateRememberedValue(rememberedProperties)
                 }
-                val mapProperties = rememberedProperties as b0_2
-                var rememberedSettings = N.o_2.m(707835244, composerImpl, false)
+                val mapProperties = rememberedProperties as MutableState<Any?>
+                var rememberedSettings = N.o_2.m(707835244, composer, false)
                 if (rememberedSettings === empty) {
                     rememberedSettings = N.t_2.P(Y_2(false, 755), policy)
-                    composerImpl.h0(rememberedSettings)
+                    composer.updateRememberedValue(rememberedSettings)
                 }
-                val uiSettings = rememberedSettings as b0_2
-                composerImpl.t(false)
+                val uiSettings = rememberedSettings as MutableState<Any?>
+                composer.endReplaceGroup()
                 a1_2.b(
                     androidx.compose.foundation.a_2.d(
                         androidx.compose.foundation.layout.c_2.d(actualModifier, 214)
@@ -626,32 +626,32 @@ abstract class LazyItemProvider {
                         onClick,
                         7
                     ),
-                    (composerImpl.m(z2_2.a) as y2_2).c,
+                    (z2_2.a(composer) as y2_2).c,
                     null,
                     null,
                     null,
                     V.f.b(
-                        composerImpl,
+                        composer,
                         -891020107,
                         Jc.n_2(mapHandle, cameraPositionState, mapProperties, uiSettings, isLoaded, latLng, 1)
                     ),
-                    composerImpl,
+                    composer,
                     196608,
                     28
                 )
-                composerImpl.V(707887420)
-                var rememberedDisposer = composerImpl.K()
+                composer.startReplaceGroup(707887420)
+                var rememberedDisposer = composer.rememberedValue()
                 if (rememberedDisposer === empty) {
                     rememberedDisposer = Ac.o_2(mapHandle, 4)
-                    composerImpl.h0(rememberedDisposer)
+                    composer.updateRememberedValue(rememberedDisposer)
                 }
                 val disposer = rememberedDisposer as a9.c_2
-                composerImpl.t(false)
-                N.t_2.c(latLng, disposer, composerImpl)
+                composer.endReplaceGroup()
+                N.t_2.c(latLng, disposer, composer)
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = Bc.u_2(latLng, actualModifier, onClick, changed, defaults, 5)
+                recomposeScope.updateScope(Bc.u_2(latLng, actualModifier, onClick, changed, defaults, 5))
             }
         }
 
@@ -661,37 +661,36 @@ abstract class LazyItemProvider {
             onRefresh: a9.a_2,
             onReload: a9.a_2,
             navigator: Uc.e_2,
-            composer: N.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(791451581)
+            composer.startRestartGroup(791451581)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(state)) 4 else 2) or changed
+                (if (composer.changedInstance(state)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(onMenuClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onMenuClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onRefresh)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onRefresh)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onReload)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onReload)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(navigator)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(navigator)) 16384 else 8192)
             }
             // Here there are five slots. 0x2493 adds bit 13 for navigator, and 9362 is 0x2492. All
             // five slots must sit on 2/16/128/1024/8192, with bit 0 clear, to take the skip path.
-            if ((dirty and 0x2493) == 9362 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val background = (composerImpl.m(l0_2.a) as j0_2).n
+                val background = (l0_2.a(composer) as j0_2).n
                 l5.f.E(
                     null,
-                    V.f.b(composerImpl, -2106149777, Bc.d(8, state, navigator)),
+                    V.f.b(composer, -2106149777, Bc.d(8, state, navigator)),
                     null,
                     null,
                     null,
@@ -699,116 +698,115 @@ abstract class LazyItemProvider {
                     background,
                     0L,
                     null,
-                    V.f.b(composerImpl, 835608900, F0_2(state, onReload, onRefresh, onMenuClick, 1)),
-                    composerImpl,
+                    V.f.b(composer, 835608900, F0_2(state, onReload, onRefresh, onMenuClick, 1)),
+                    composer,
                     805306416,
                     445
                 )
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = Kc.k_2(state, onMenuClick, onRefresh, onReload, navigator, changed, 0)
+                recomposeScope.updateScope(Kc.k_2(state, onMenuClick, onRefresh, onReload, navigator, changed, 0))
             }
         }
 
+        @OptIn(InternalComposeApi::class)
         fun textColumn(
             items: List<vc.b_2>,
             color: Long,
             modifier: Z.l_2?,
-            composer: N.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(678019468)
+            composer.startRestartGroup(678019468)
             var dirty = if ((changed and 6) == 0) {
-                changed or (if (composerImpl.i(items)) 4 else 2)
+                changed or (if (composer.changedInstance(items)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+                dirty = dirty or (if (composer.changed(color)) 32 else 16)
             }
             // The modifier slot is forced to 0x180 without looking at modifier. Bit 7 is therefore
             // always set, and the 0x93 test below depends only on the items slot, the color slot
             // and bit 0.
             dirty = dirty or 0x180
             val resolvedModifier: Z.l_2?
-            if ((dirty and 0x93) == 146 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 val baseModifier = Z.i_2.a
                 val arrangement = y.m_2.g(4)
-                composerImpl.V(-483455358)
-                val measurePolicy = y.w.a(arrangement, Z.a_2.E, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
+                composer.startReplaceGroup(-483455358)
+                val measurePolicy = y.w.a(arrangement, Z.a_2.E, composer)
+                composer.startReplaceGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = u0.j_2.b
                 val content = s0.V_2.i(baseModifier)
-                if (composerImpl.a !is N.e_2) {
+                if (composer.applier !is Applier<*>) {
                     N.t_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.Y()
-                if (composerImpl.O_3) {
-                    composerImpl.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
-                N.t_2.W(composerImpl, u0.j_2.e, localMap)
+                N.t_2.W(composer, u0.j_2.f, measurePolicy)
+                N.t_2.W(composer, u0.j_2.e, localMap)
                 val setCompositeKeyHash = u0.j_2.g
-                if (composerImpl.O_3 || composerImpl.K() != compositeKeyHash) {
-                    e.d.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    e.d.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                e.d.w(0, content, D0_2(composerImpl), composerImpl, 2058660585)
-                composerImpl.V(1737963386)
+                e.d.w(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                composer.startReplaceGroup(1737963386)
                 // One text line is emitted per item, in list order. An empty list emits none,
                 // leaving an empty column.
                 for (item in items) {
                     val text = item.b.toString()
                     val style: C0.y_2
-                    // Each branch opens its own V group with a distinct key, and the t(false)
-                    // after the if closes it.
+                    // Each branch opens its own replace group with a distinct key, and the
+                    // endReplaceGroup() after the if closes it.
                     if (item.c) {
-                        composerImpl.V(-928804068)
-                        style = (composerImpl.m(H3_2.a) as G3_2).n
+                        composer.startReplaceGroup(-928804068)
+                        style = (H3_2.a(composer) as G3_2).n
                     } else {
-                        composerImpl.V(-928803048)
-                        style = (composerImpl.m(H3_2.a) as G3_2).k
+                        composer.startReplaceGroup(-928803048)
+                        style = (H3_2.a(composer) as G3_2).k
                     }
-                    composerImpl.t(false)
+                    composer.endReplaceGroup()
                     // Shifting dirty left by 3 and masking 0x380 moves the color slot from bits
                     // 4–6 to bits 7–9, the third-parameter slot of this call. For example, a color
                     // slot of 32 becomes 256.
                     D3_2.b(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        style, composerImpl, (dirty shl 3) and 0x380, 0, 65530
+                        style, composer, (dirty shl 3) and 0x380, 0, 65530
                     )
                 }
-                e.d.y(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                e.d.y(composer, false, false, true, false)
+                composer.endReplaceGroup()
                 resolvedModifier = baseModifier
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = tc.c_2(items, color, resolvedModifier, changed, 2)
+                recomposeScope.updateScope(tc.c_2(items, color, resolvedModifier, changed, 2))
             }
         }
 
-        fun statusScreen(state: Tc.h, composer: N.n_2, changed: Int) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(-1490444139)
+        fun statusScreen(state: Tc.h, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1490444139)
             val dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(state)) 4 else 2) or changed
+                (if (composer.changed(state)) 4 else 2) or changed
             } else {
                 changed
             }
             // With one parameter the mask is 3. The test needs bit 1 set and bit 0 clear, for
-            // example slot value 2 when g(state) returned false.
-            if ((dirty and 3) == 2 && composerImpl.B()) {
-                composerImpl.P()
+            // example slot value 2 when changed(state) returned false.
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 l5.f.E(
                     androidx.compose.foundation.layout.c_2.c,
@@ -817,44 +815,44 @@ abstract class LazyItemProvider {
                     null,
                     null,
                     0,
-                    (composerImpl.m(l0_2.a) as j0_2).n,
+                    (l0_2.a(composer) as j0_2).n,
                     0L,
                     null,
-                    V.f.b(composerImpl, 1815746716, Bc.z_2(state, 5)),
-                    composerImpl,
+                    V.f.b(composer, 1815746716, Bc.z_2(state, 5)),
+                    composer,
                     805306374,
                     446
                 )
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = Jc.h(state, changed, 1)
+                recomposeScope.updateScope(Jc.h(state, changed, 1))
             }
         }
 
+        @OptIn(InternalComposeApi::class)
         fun labeledRow(
             entry: vc.c_2,
             color: Long,
             modifier: Z.l_2?,
-            composer: N.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as N.s_2
-            composerImpl.W(-315017327)
+            composer.startRestartGroup(-315017327)
             var dirty = if ((changed and 6) == 0) {
-                changed or (if (composerImpl.i(entry)) 4 else 2)
+                changed or (if (composer.changedInstance(entry)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+                dirty = dirty or (if (composer.changed(color)) 32 else 16)
             }
             // As in textColumn, forcing 0x180 means the 0x93 test only checks the entry slot, the
             // color slot and bit 0.
             dirty = dirty or 0x180
             val resolvedModifier: Z.l_2?
-            if ((dirty and 0x93) == 146 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 val baseModifier = Z.i_2.a
@@ -862,54 +860,54 @@ abstract class LazyItemProvider {
                     androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 1
                 )
                 val arrangement = y.m_2.f
-                composerImpl.V(693286680)
-                val measurePolicy = X_2.a(arrangement, Z.a_2.B, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
+                composer.startReplaceGroup(693286680)
+                val measurePolicy = X_2.a(arrangement, Z.a_2.B, composer)
+                composer.startReplaceGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = u0.j_2.b
                 val content = s0.V_2.i(rowModifier)
-                if (composerImpl.a !is N.e_2) {
+                if (composer.applier !is Applier<*>) {
                     N.t_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.Y()
-                if (composerImpl.O_3) {
-                    composerImpl.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.k0()
+                    composer.useNode()
                 }
-                N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
-                N.t_2.W(composerImpl, u0.j_2.e, localMap)
+                N.t_2.W(composer, u0.j_2.f, measurePolicy)
+                N.t_2.W(composer, u0.j_2.e, localMap)
                 val setCompositeKeyHash = u0.j_2.g
-                if (composerImpl.O_3 || composerImpl.K() != compositeKeyHash) {
-                    e.d.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    e.d.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                e.d.w(0, content, D0_2(composerImpl), composerImpl, 2058660585)
+                e.d.w(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val label = entry.d_2
                 val style: C0.y_2
                 if (entry.c) {
-                    composerImpl.V(157821587)
-                    style = (composerImpl.m(H3_2.a) as G3_2).n
+                    composer.startReplaceGroup(157821587)
+                    style = (H3_2.a(composer) as G3_2).n
                 } else {
-                    composerImpl.V(157822607)
-                    style = (composerImpl.m(H3_2.a) as G3_2).k
+                    composer.startReplaceGroup(157822607)
+                    style = (H3_2.a(composer) as G3_2).k
                 }
-                composerImpl.t(false)
+                composer.endReplaceGroup()
                 D3_2.b(
                     label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    style, composerImpl, (dirty shl 3) and 0x380, 0, 65530
+                    style, composer, (dirty shl 3) and 0x380, 0, 65530
                 )
                 // dirty and 0x70 passes on only the color slot. color is the second parameter in
                 // both functions, so those bits already sit in the right place. The items slot
                 // arrives as zero, so textColumn checks entry.b itself.
-                textColumn(entry.b, color, null, composerImpl, dirty and 0x70)
-                e.d.y(composerImpl, false, true, false, false)
+                textColumn(entry.b, color, null, composer, dirty and 0x70)
+                e.d.y(composer, false, true, false, false)
                 resolvedModifier = baseModifier
             }
-            val recomposeScope = composerImpl.v()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = tc.c_2(entry, color, resolvedModifier, changed, 1)
+                recomposeScope.updateScope(tc.c_2(entry, color, resolvedModifier, changed, 1))
             }
         }
     }

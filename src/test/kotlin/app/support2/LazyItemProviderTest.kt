@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.lazy.layout.MutableIntervalList
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.Offset
@@ -198,8 +199,8 @@ class LazyItemProviderTest {
 
     private val red = Color.Red.value.toLong()
 
-    private fun show(name: String, content: @Composable (N.s_2) -> Unit) =
-        Rendered(320, 200) { MaterialTheme { content(N.s_2(currentComposer)) } }.apply { savePng(name) }
+    private fun show(name: String, content: @Composable (Composer) -> Unit) =
+        Rendered(320, 200) { MaterialTheme { content(currentComposer) } }.apply { savePng(name) }
 
     private fun Rendered.click(x: Float, y: Float) {
         scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
@@ -215,7 +216,7 @@ class LazyItemProviderTest {
         val plain = object : m0_2 { override fun g() = ViewModelStore() }
         val withExtras = object : m0_2, m_2 { override fun g() = ViewModelStore(); override fun e() = extras }
         var got = listOf<Any>()
-        Rendered(1, 1) { N.s_2(currentComposer).let { got = listOf(lip.defaultExtras(plain, it), lip.defaultExtras(withExtras, it)) } }.frame()
+        Rendered(1, 1) { currentComposer.let { got = listOf(lip.defaultExtras(plain, it), lip.defaultExtras(withExtras, it)) } }.frame()
         assertEquals(listOf(CreationExtras.Empty, extras), got)
     }
 
