@@ -9,14 +9,14 @@ import androidx.compose.ui.text.TextStyle
 
 object D3_2 {
     fun b(
-        text: String, modifier: Z.l_2?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle,
         c: Composer, changed: Int, changed1: Int, defaults: Int
     ) = N.composing(c) {
         Text(
             text,
-            modifier = if ((defaults and 2) != 0) Modifier else modifier!!.modifier,
+            modifier = if ((defaults and 2) != 0) Modifier else modifier!!,
             color = if ((defaults and 4) != 0) Color.Unspecified else Color(color.toULong()),
             style = style
         )

@@ -2,9 +2,10 @@
 package L
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 
 object H3_2 {
     @JvmField
-    val a: (Composer) -> Any? = { c -> G3_2(N.composing(c) { MaterialTheme.typography }) }
+    val a: (Composer) -> Typography = { c -> N.composing(c) { MaterialTheme.typography } }
 }

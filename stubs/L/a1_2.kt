@@ -6,13 +6,14 @@ import androidx.compose.material3.Card
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object a1_2 {
     fun b(
-        modifier: Z.l_2, shape: Shape, colors: Any?, elevation: Any?, border: Any?, content: ComposableLambda,
+        modifier: Modifier, shape: Shape, colors: Any?, elevation: Any?, border: Any?, content: ComposableLambda,
         c: Composer, changed: Int, defaults: Int
     ) = N.composing(c) {
-        Card(modifier.modifier, shape = shape) { content.invoke(this, currentComposer, 0) }
+        Card(modifier, shape = shape) { content.invoke(this, currentComposer, 0) }
     }
 }

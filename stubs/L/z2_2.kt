@@ -2,9 +2,10 @@
 package L
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composer
 
 object z2_2 {
     @JvmField
-    val a: (Composer) -> Any? = { c -> y2_2(N.composing(c) { MaterialTheme.shapes }) }
+    val a: (Composer) -> Shapes = { c -> N.composing(c) { MaterialTheme.shapes } }
 }

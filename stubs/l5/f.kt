@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.Color
 
 object f {
     fun E(
-        modifier: Z.l_2?, topBar: ComposableLambda?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
-        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
+        modifier: Modifier?, topBar: ComposableLambda?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+        floatingActionButtonPosition: Int, containerColor: Color, contentColor: Long, contentWindowInsets: Any?,
         content: ComposableLambda, c: Composer, changed: Int, defaults: Int
     ) = N.composing(c) {
         Scaffold(
-            modifier = if ((defaults and 1) != 0) Modifier else modifier!!.modifier,
+            modifier = if ((defaults and 1) != 0) Modifier else modifier!!,
             topBar = { if ((defaults and 2) == 0) topBar!!.invoke(currentComposer, 0) },
-            containerColor = Color(containerColor.toULong())
+            containerColor = containerColor
         ) { padding -> content.invoke(padding, currentComposer, 0) }
     }
 }

@@ -2,12 +2,13 @@
 package Bc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 import com.google.android.gms.maps.model.LatLng
 
 class u_2(
     private val latLng: LatLng,
-    private val modifier: Z.l_2?,
+    private val modifier: Modifier?,
     private val onClick: a9.a_2,
     private val changed: Int,
     private val defaults: Int,

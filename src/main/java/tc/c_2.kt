@@ -2,12 +2,13 @@
 package tc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 
 class c_2(
     private val item: Any,
     private val color: Long,
-    private val modifier: Z.l_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val id: Int
 ) : (Composer, Int) -> Unit {

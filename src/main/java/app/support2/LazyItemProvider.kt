@@ -5,12 +5,9 @@ import B7.Y_2
 import Ec.F0_2
 import Ec.m0_2
 import L.D3_2
-import L.G3_2
 import L.H3_2
 import L.a1_2
-import L.j0_2
 import L.l0_2
-import L.y2_2
 import L.z2_2
 import N.W_2
 import android.view.View
@@ -22,6 +19,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
@@ -540,7 +539,7 @@ abstract class LazyItemProvider {
 
         fun mapPreview(
             latLng: LatLng,
-            modifier: Z.l_2?,
+            modifier: Modifier?,
             onClick: a9.a_2,
             composer: Composer,
             changed: Int,
@@ -558,10 +557,10 @@ abstract class LazyItemProvider {
                 dirty = dirty or (if (composer.changed(2131165611)) 32 else 16)
             }
             // Bit 4 of defaults marks modifier as not supplied. Its slot is then forced to 0x180,
-            // and outside the skip path the value is replaced by Z.i_2.a. The restart lambda
-            // receives that replacement together with the same defaults bits.
+            // and outside the skip path the value is replaced by the empty Modifier. The restart
+            // lambda receives that replacement together with the same defaults bits.
             val modifierDefault = defaults and 4
-            var actualModifier: Z.l_2?
+            var actualModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 actualModifier = modifier
@@ -580,7 +579,7 @@ abstract class LazyItemProvider {
                 composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = Z.i_2.a
+                    actualModifier = Modifier
                 }
                 composer.startReplaceGroup(707823147)
                 var rememberedLoaded = composer.rememberedValue()
@@ -621,12 +620,12 @@ abstract class LazyItemProvider {
                 a1_2.b(
                     androidx.compose.foundation.a_2.d(
                         androidx.compose.foundation.layout.c_2.d(actualModifier, 214)
-                            .j(androidx.compose.foundation.layout.c_2.a),
+                            .then(androidx.compose.foundation.layout.c_2.a),
                         false,
                         onClick,
                         7
                     ),
-                    (z2_2.a(composer) as y2_2).c,
+                    z2_2.a(composer).medium,
                     null,
                     null,
                     null,
@@ -687,7 +686,7 @@ abstract class LazyItemProvider {
             if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val background = (l0_2.a(composer) as j0_2).n
+                val background = l0_2.a(composer).background
                 l5.f.E(
                     null,
                     V.f.b(composer, -2106149777, Bc.d(8, state, navigator)),
@@ -714,7 +713,7 @@ abstract class LazyItemProvider {
         fun textColumn(
             items: List<vc.b_2>,
             color: Long,
-            modifier: Z.l_2?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -731,12 +730,12 @@ abstract class LazyItemProvider {
             // always set, and the 0x93 test below depends only on the items slot, the color slot
             // and bit 0.
             dirty = dirty or 0x180
-            val resolvedModifier: Z.l_2?
+            val resolvedModifier: Modifier?
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val baseModifier = Z.i_2.a
+                val baseModifier = Modifier
                 val arrangement = y.m_2.g(4)
                 composer.startReplaceGroup(-483455358)
                 val measurePolicy = y.w.a(arrangement, Z.a_2.E, composer)
@@ -767,15 +766,15 @@ abstract class LazyItemProvider {
                 // leaving an empty column.
                 for (item in items) {
                     val text = item.b.toString()
-                    val style: C0.y_2
+                    val style: TextStyle
                     // Each branch opens its own replace group with a distinct key, and the
                     // endReplaceGroup() after the if closes it.
                     if (item.c) {
                         composer.startReplaceGroup(-928804068)
-                        style = (H3_2.a(composer) as G3_2).n
+                        style = H3_2.a(composer).labelMedium
                     } else {
                         composer.startReplaceGroup(-928803048)
-                        style = (H3_2.a(composer) as G3_2).k
+                        style = H3_2.a(composer).bodyMedium
                     }
                     composer.endReplaceGroup()
                     // Shifting dirty left by 3 and masking 0x380 moves the color slot from bits
@@ -815,7 +814,7 @@ abstract class LazyItemProvider {
                     null,
                     null,
                     0,
-                    (l0_2.a(composer) as j0_2).n,
+                    l0_2.a(composer).background,
                     0L,
                     null,
                     V.f.b(composer, 1815746716, Bc.z_2(state, 5)),
@@ -834,7 +833,7 @@ abstract class LazyItemProvider {
         fun labeledRow(
             entry: vc.c_2,
             color: Long,
-            modifier: Z.l_2?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -850,12 +849,12 @@ abstract class LazyItemProvider {
             // As in textColumn, forcing 0x180 means the 0x93 test only checks the entry slot, the
             // color slot and bit 0.
             dirty = dirty or 0x180
-            val resolvedModifier: Z.l_2?
+            val resolvedModifier: Modifier?
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val baseModifier = Z.i_2.a
+                val baseModifier = Modifier
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 1
                 )
@@ -885,13 +884,13 @@ abstract class LazyItemProvider {
                 }
                 e.d.w(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val label = entry.d_2
-                val style: C0.y_2
+                val style: TextStyle
                 if (entry.c) {
                     composer.startReplaceGroup(157821587)
-                    style = (H3_2.a(composer) as G3_2).n
+                    style = H3_2.a(composer).labelMedium
                 } else {
                     composer.startReplaceGroup(157822607)
-                    style = (H3_2.a(composer) as G3_2).k
+                    style = H3_2.a(composer).bodyMedium
                 }
                 composer.endReplaceGroup()
                 D3_2.b(
