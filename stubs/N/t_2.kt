@@ -22,7 +22,7 @@ object t_2 {
     fun K(): Nothing = throw IllegalStateException("Invalid applier")
 
     @Suppress("UNCHECKED_CAST")
-    fun c(key: Any?, effect: a9.c_2, c: Composer) = composing(c) {
+    fun c(key: Any?, effect: (Any?) -> Any?, c: Composer) = composing(c) {
         DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult)
     }
 }

@@ -26,7 +26,7 @@ object b_2 {
 
     fun t(viewModel: Bc.N_2?, c: Composer): State<Bc.p_2> = N.composing(c) { viewModel!!.state.collectAsState() }
 
-    fun s(viewModel: Bc.N_2?, effect: a9.e_2, c: Composer, changed: Int) = N.composing(c) {
+    fun s(viewModel: Bc.N_2?, effect: (Any?, Any?) -> Any?, c: Composer, changed: Int) = N.composing(c) {
         LaunchedEffect(viewModel, effect) {
             viewModel!!.effects.collect { sideEffect ->
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> effect(sideEffect, continuation) }

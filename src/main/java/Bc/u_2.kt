@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 class u_2(
     private val latLng: LatLng,
     private val modifier: Modifier?,
-    private val onClick: a9.a_2,
+    private val onClick: () -> Unit,
     private val changed: Int,
     private val defaults: Int,
     id: Int

@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 
 class F0_2(
     private val state: Kc.g_2,
-    private val onReload: a9.a_2,
-    private val onRefresh: a9.a_2,
-    private val onMenuClick: a9.c_2,
+    private val onReload: () -> Unit,
+    private val onRefresh: () -> Unit,
+    private val onMenuClick: (Any?) -> Any?,
     id: Int
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, c: Composer, changed: Int) = N.composing(c) {

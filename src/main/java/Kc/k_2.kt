@@ -6,9 +6,9 @@ import app.support2.LazyItemProvider
 
 class k_2(
     private val state: g_2,
-    private val onMenuClick: a9.c_2,
-    private val onRefresh: a9.a_2,
-    private val onReload: a9.a_2,
+    private val onMenuClick: (Any?) -> Any?,
+    private val onRefresh: () -> Unit,
+    private val onReload: () -> Unit,
     private val navigator: Uc.e_2,
     private val changed: Int,
     id: Int

@@ -21,6 +21,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
@@ -427,11 +430,15 @@ abstract class LazyItemProvider {
             }
         }
 
-        fun defaultExtras(owner: androidx.lifecycle.m0_2, composer: Composer): K.s_2 {
+        fun defaultExtras(owner: ViewModelStoreOwner, composer: Composer): CreationExtras {
             composer.startReplaceGroup(19932612)
-            // Owners implementing androidx.lifecycle.m_2 supply their own extras. Any other owner
-            // gets V1.a_2.b.
-            val extras = if (owner is androidx.lifecycle.m_2) owner.e() else V1.a_2.b
+            // Owners implementing HasDefaultViewModelProviderFactory supply their own extras. Any
+            // other owner gets CreationExtras.Empty.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            }
             composer.endReplaceGroup()
             return extras
         }
@@ -486,7 +493,7 @@ abstract class LazyItemProvider {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = defaultExtras(owner, composer)
                     val scope = la.b_2.a(composer)
-                    val created = N3.b_2.K(Bc.N_2::class, owner.g(), null, extras, null, scope, null)
+                    val created = N3.b_2.K(Bc.N_2::class, owner.viewModelStore, null, extras, null, scope, null)
                     composer.endReplaceGroup()
                     screenViewModel = created as Bc.N_2
                     dirtyWithDefaults = dirty and 0x1c00.inv()
@@ -517,7 +524,7 @@ abstract class LazyItemProvider {
                     rememberedEffect = Bc.q_2(navigator, eventHandler, resultHandler, localState, null)
                     composer.updateRememberedValue(rememberedEffect)
                 }
-                val effect = rememberedEffect as a9.e_2
+                val effect = rememberedEffect as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 N3.b_2.s(screenViewModel, effect, composer, 0)
                 g9.q_2.b(
@@ -540,7 +547,7 @@ abstract class LazyItemProvider {
         fun mapPreview(
             latLng: LatLng,
             modifier: Modifier?,
-            onClick: a9.a_2,
+            onClick: () -> Unit,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -644,7 +651,7 @@ abstract class LazyItemProvider {
                     rememberedDisposer = Ac.o_2(mapHandle, 4)
                     composer.updateRememberedValue(rememberedDisposer)
                 }
-                val disposer = rememberedDisposer as a9.c_2
+                val disposer = rememberedDisposer as (Any?) -> Any?
                 composer.endReplaceGroup()
                 N.t_2.c(latLng, disposer, composer)
             }
@@ -656,9 +663,9 @@ abstract class LazyItemProvider {
 
         fun menusScreen(
             state: Kc.g_2,
-            onMenuClick: a9.c_2,
-            onRefresh: a9.a_2,
-            onReload: a9.a_2,
+            onMenuClick: (Any?) -> Any?,
+            onRefresh: () -> Unit,
+            onReload: () -> Unit,
             navigator: Uc.e_2,
             composer: Composer,
             changed: Int

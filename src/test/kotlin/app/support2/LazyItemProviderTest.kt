@@ -17,10 +17,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.m_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -213,8 +212,11 @@ class LazyItemProviderTest {
     @Test
     fun defaultExtrasOfOwnersWithAndWithout() {
         val extras = MutableCreationExtras()
-        val plain = object : m0_2 { override fun g() = ViewModelStore() }
-        val withExtras = object : m0_2, m_2 { override fun g() = ViewModelStore(); override fun e() = extras }
+        val plain = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val withExtras = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelCreationExtras = extras
+        }
         var got = listOf<Any>()
         Rendered(1, 1) { currentComposer.let { got = listOf(lip.defaultExtras(plain, it), lip.defaultExtras(withExtras, it)) } }.frame()
         assertEquals(listOf(CreationExtras.Empty, extras), got)

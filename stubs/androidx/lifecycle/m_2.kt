@@ -1,8 +1,0 @@
-// Stands in for lifecycle's HasDefaultViewModelProviderFactory: e = defaultViewModelCreationExtras.
-package androidx.lifecycle
-
-import androidx.lifecycle.viewmodel.CreationExtras
-
-interface m_2 {
-    fun e(): CreationExtras
-}
