@@ -1,17 +1,12 @@
-// Stands in for runtime helpers merged into one class: mutableStateOf, Updater.set, invalidApplier and
-// DisposableEffect.
+// Stands in for runtime helpers merged into one class: Updater.set, invalidApplier and DisposableEffect.
 package N
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
 
 object t_2 {
-    fun P(value: Any?, policy: SnapshotMutationPolicy<Any?>) = mutableStateOf(value, policy)
-
     fun <Node, T> W(c: Composer, block: (Node, T) -> Unit, value: T) {
         if (c.inserting || c.rememberedValue() != value) {
             c.updateRememberedValue(value)

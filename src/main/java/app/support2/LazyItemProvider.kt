@@ -9,7 +9,6 @@ import L.H3_2
 import L.a1_2
 import L.l0_2
 import L.z2_2
-import N.W_2
 import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
@@ -19,6 +18,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -506,7 +507,7 @@ abstract class LazyItemProvider {
                 // that case a new state is built and given to updateRememberedValue, and later passes
                 // reuse that same object.
                 if (rememberedState === empty) {
-                    rememberedState = N.t_2.P(Gb.a_2(), W_2.e)
+                    rememberedState = mutableStateOf(Gb.a_2(), structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedState)
                 }
                 val localState = rememberedState as MutableState<Any?>
@@ -591,18 +592,18 @@ abstract class LazyItemProvider {
                 composer.startReplaceGroup(707823147)
                 var rememberedLoaded = composer.rememberedValue()
                 val empty = Composer.Empty
-                val policy = W_2.e
+                val policy = structuralEqualityPolicy<Any?>()
                 // isLoaded, mapHandle, mapProperties and uiSettings are each created only while
                 // their slot still holds the empty sentinel. After that they are reused, so their
                 // state survives recomposition.
                 if (rememberedLoaded === empty) {
-                    rememberedLoaded = N.t_2.P(false, policy)
+                    rememberedLoaded = mutableStateOf(false, policy)
                     composer.updateRememberedValue(rememberedLoaded)
                 }
                 val isLoaded = rememberedLoaded as MutableState<Any?>
                 var rememberedHandle = N.o_2.m(707825642, composer, false)
                 if (rememberedHandle === empty) {
-                    rememberedHandle = N.t_2.P(null, policy)
+                    rememberedHandle = mutableStateOf(null, policy)
                     composer.updateRememberedValue(rememberedHandle)
                 }
                 val mapHandle = rememberedHandle as MutableState<Any?>
@@ -613,13 +614,13 @@ abstract class LazyItemProvider {
                 ) as B7.f
                 var rememberedProperties = N.o_2.m(707831708, composer, false)
                 if (rememberedProperties === empty) {
-                    rememberedProperties = N.t_2.P(V_2(false, null, 507), policy)
+                    rememberedProperties = mutableStateOf(V_2(false, null, 507), policy)
                     composer.updateRememberedValue(rememberedProperties)
                 }
                 val mapProperties = rememberedProperties as MutableState<Any?>
                 var rememberedSettings = N.o_2.m(707835244, composer, false)
                 if (rememberedSettings === empty) {
-                    rememberedSettings = N.t_2.P(Y_2(false, 755), policy)
+                    rememberedSettings = mutableStateOf(Y_2(false, 755), policy)
                     composer.updateRememberedValue(rememberedSettings)
                 }
                 val uiSettings = rememberedSettings as MutableState<Any?>
