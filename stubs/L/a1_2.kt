@@ -3,15 +3,17 @@
 package L
 
 import androidx.compose.material3.Card
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object a1_2 {
     fun b(
-        modifier: Z.l_2, shape: Shape, colors: Any?, elevation: Any?, border: Any?, content: ComposableLambda,
-        c: N.s_2, changed: Int, defaults: Int
-    ) = N.composing(c.composer) {
-        Card(modifier.modifier, shape = shape) { content.invoke(this, currentComposer, 0) }
+        modifier: Modifier, shape: Shape, colors: Any?, elevation: Any?, border: Any?, content: ComposableLambda,
+        c: Composer, changed: Int, defaults: Int
+    ) = N.composing(c) {
+        Card(modifier, shape = shape) { content.invoke(this, currentComposer, 0) }
     }
 }

@@ -2,17 +2,18 @@
 package Bc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 import com.google.android.gms.maps.model.LatLng
 
 class u_2(
     private val latLng: LatLng,
-    private val modifier: Z.l_2?,
-    private val onClick: a9.a_2,
+    private val modifier: Modifier?,
+    private val onClick: () -> Unit,
     private val changed: Int,
     private val defaults: Int,
     id: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, ignored: Int) =
-        LazyItemProvider.mapPreview(latLng, modifier, onClick, N.s_2(c), changed or 1, defaults)
+        LazyItemProvider.mapPreview(latLng, modifier, onClick, c, changed or 1, defaults)
 }

@@ -2,19 +2,20 @@
 package tc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 
 class c_2(
     private val item: Any,
     private val color: Long,
-    private val modifier: Z.l_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val id: Int
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Composer, ignored: Int) = if (id == 2) {
-        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, N.s_2(c), changed or 1)
+        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, c, changed or 1)
     } else {
-        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, N.s_2(c), changed or 1)
+        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, c, changed or 1)
     }
 }

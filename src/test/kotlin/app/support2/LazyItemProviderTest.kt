@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
 import androidx.compose.foundation.lazy.layout.MutableIntervalList
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.Offset
@@ -17,10 +18,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.m_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -199,8 +199,8 @@ class LazyItemProviderTest {
 
     private val red = Color.Red.value.toLong()
 
-    private fun show(name: String, content: @Composable (N.s_2) -> Unit) =
-        Rendered(320, 200) { MaterialTheme { content(N.s_2(currentComposer)) } }.apply { savePng(name) }
+    private fun show(name: String, content: @Composable (Composer) -> Unit) =
+        Rendered(320, 200) { MaterialTheme { content(currentComposer) } }.apply { savePng(name) }
 
     private fun Rendered.click(x: Float, y: Float) {
         scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
@@ -213,10 +213,13 @@ class LazyItemProviderTest {
     @Test
     fun defaultExtrasOfOwnersWithAndWithout() {
         val extras = MutableCreationExtras()
-        val plain = object : m0_2 { override fun g() = ViewModelStore() }
-        val withExtras = object : m0_2, m_2 { override fun g() = ViewModelStore(); override fun e() = extras }
+        val plain = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val withExtras = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelCreationExtras = extras
+        }
         var got = listOf<Any>()
-        Rendered(1, 1) { N.s_2(currentComposer).let { got = listOf(lip.defaultExtras(plain, it), lip.defaultExtras(withExtras, it)) } }.frame()
+        Rendered(1, 1) { currentComposer.let { got = listOf(lip.defaultExtras(plain, it), lip.defaultExtras(withExtras, it)) } }.frame()
         assertEquals(listOf(CreationExtras.Empty, extras), got)
     }
 
