@@ -26,9 +26,9 @@ object b_2 {
         qualifier: Qualifier?, scope: Scope, parameters: (() -> ParametersHolder)?
     ): T = resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 
-    fun t(viewModel: Bc.N_2?, c: Composer): State<Bc.p_2> = N.composing(c) { viewModel!!.state.collectAsState() }
+    fun t(viewModel: Bc.ScreenViewModel?, c: Composer): State<Bc.ScreenState> = N.composing(c) { viewModel!!.state.collectAsState() }
 
-    fun s(viewModel: Bc.N_2?, effect: (Any?, Any?) -> Any?, c: Composer, changed: Int) = N.composing(c) {
+    fun s(viewModel: Bc.ScreenViewModel?, effect: (Any?, Any?) -> Any?, c: Composer, changed: Int) = N.composing(c) {
         LaunchedEffect(viewModel, effect) {
             viewModel!!.effects.collect { sideEffect ->
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> effect(sideEffect, continuation) }

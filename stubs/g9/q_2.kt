@@ -12,12 +12,12 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object q_2 {
-    fun b(state: Bc.p_2, viewModel: Bc.N_2?, slot: ComposableLambda, c: Composer, changed: Int, defaults: Int) =
+    fun b(state: Bc.ScreenState, viewModel: Bc.ScreenViewModel?, slot: ComposableLambda, c: Composer, changed: Int, defaults: Int) =
         N.composing(c) {
             Column {
                 Text(state.title, style = MaterialTheme.typography.titleLarge)
                 state.items.forEach {
-                    Text(it, Modifier.clickable { viewModel!!.effects.tryEmit(Bc.N_2.Effect.Event(it)) })
+                    Text(it, Modifier.clickable { viewModel!!.effects.tryEmit(Bc.ScreenViewModel.Effect.Event(it)) })
                 }
                 slot.invoke(currentComposer, 0)
             }

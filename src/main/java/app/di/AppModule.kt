@@ -77,5 +77,5 @@ fun appModule(app: Application) = module {
     viewModel { (menuId: String, groupId: String, articleId: String, back: () -> Unit) ->
         ArticleDetailsViewModel(get(), get(), get(), menuId, groupId, articleId, back, app.resources)
     }
-    viewModel { Bc.N_2() }
+    viewModel { Bc.ScreenViewModel() }
 }

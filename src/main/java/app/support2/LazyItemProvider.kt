@@ -2,7 +2,7 @@ package app.support2
 
 import B7.V_2
 import B7.Y_2
-import Ec.F0_2
+import Ec.MenusContent
 import Ec.m0_2
 import L.D3_2
 import L.H3_2
@@ -466,10 +466,10 @@ abstract class LazyItemProvider {
         }
 
         fun viewModelScreen(
-            navigator: Uc.e_2,
-            eventHandler: oc.k_2,
-            resultHandler: Eb.b_2,
-            viewModel: Bc.N_2?,
+            navigator: Uc.Navigator,
+            eventHandler: oc.EventHandler,
+            resultHandler: Eb.ResultHandler,
+            viewModel: Bc.ScreenViewModel?,
             composer: Composer,
             changed: Int
         ) {
@@ -491,7 +491,7 @@ abstract class LazyItemProvider {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or 0x400
             }
-            val screenViewModel: Bc.N_2?
+            val screenViewModel: Bc.ScreenViewModel?
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 screenViewModel = viewModel
@@ -515,9 +515,9 @@ abstract class LazyItemProvider {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = defaultExtras(owner, composer)
                     val scope = la.b_2.a(composer)
-                    val created = N3.b_2.K(Bc.N_2::class, owner.viewModelStore, null, extras, null, scope, null)
+                    val created = N3.b_2.K(Bc.ScreenViewModel::class, owner.viewModelStore, null, extras, null, scope, null)
                     composer.endReplaceGroup()
-                    screenViewModel = created as Bc.N_2
+                    screenViewModel = created as Bc.ScreenViewModel
                     dirtyWithDefaults = dirty and 0x1c00.inv()
                 }
                 composer.endDefaults()
@@ -528,7 +528,7 @@ abstract class LazyItemProvider {
                 // that case a new state is built and given to updateRememberedValue, and later passes
                 // reuse that same object.
                 if (rememberedState === empty) {
-                    rememberedState = mutableStateOf(Gb.a_2(), structuralEqualityPolicy())
+                    rememberedState = mutableStateOf(Gb.ScreenLocalState(), structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedState)
                 }
                 val localState = rememberedState as MutableState<Any?>
@@ -543,16 +543,16 @@ abstract class LazyItemProvider {
                     ((dirtyWithDefaults and 0x380) == 256)
                 var rememberedEffect = composer.rememberedValue()
                 if (invalid || rememberedEffect === empty) {
-                    rememberedEffect = Bc.q_2(navigator, eventHandler, resultHandler, localState, null)
+                    rememberedEffect = Bc.SideEffectHandler(navigator, eventHandler, resultHandler, localState, null)
                     composer.updateRememberedValue(rememberedEffect)
                 }
                 val effect = rememberedEffect as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 N3.b_2.s(screenViewModel, effect, composer, 0)
                 g9.q_2.b(
-                    uiState.value as Bc.p_2,
+                    uiState.value as Bc.ScreenState,
                     screenViewModel,
-                    V.f.b(composer, -203074488, Ac.k_2(localState, 1)),
+                    V.f.b(composer, -203074488, Ac.MessageSlot(localState, 1)),
                     composer,
                     384,
                     0
@@ -562,7 +562,7 @@ abstract class LazyItemProvider {
             if (recomposeScope != null) {
                 // The restart lambda gets the original changed, not dirty. It also gets
                 // screenViewModel, so a restart works with the instance resolved in this call.
-                recomposeScope.updateScope(Ac.i_2(navigator, eventHandler, resultHandler, screenViewModel, changed, 1))
+                recomposeScope.updateScope(Ac.ViewModelScreenRestart(navigator, eventHandler, resultHandler, screenViewModel, changed, 1))
             }
         }
 
@@ -631,7 +631,7 @@ abstract class LazyItemProvider {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1911106014)
                 val cameraPositionState = W9.l_2.x(
-                    arrayOf<Any>(), B7.f.h, null, B7.f0_2(latLng, 1), composer, 0
+                    arrayOf<Any>(), B7.f.h, null, B7.CameraStateInit(latLng, 1), composer, 0
                 ) as B7.f
                 var rememberedProperties = N.o_2.m(707831708, composer, false)
                 if (rememberedProperties === empty) {
@@ -661,7 +661,7 @@ abstract class LazyItemProvider {
                     V.f.b(
                         composer,
                         -891020107,
-                        Jc.n_2(mapHandle, cameraPositionState, mapProperties, uiSettings, isLoaded, latLng, 1)
+                        Jc.MapCardContent(mapHandle, cameraPositionState, mapProperties, uiSettings, isLoaded, latLng, 1)
                     ),
                     composer,
                     196608,
@@ -670,7 +670,7 @@ abstract class LazyItemProvider {
                 composer.startReplaceGroup(707887420)
                 var rememberedDisposer = composer.rememberedValue()
                 if (rememberedDisposer === empty) {
-                    rememberedDisposer = Ac.o_2(mapHandle, 4)
+                    rememberedDisposer = Ac.MapHandleRelease(mapHandle, 4)
                     composer.updateRememberedValue(rememberedDisposer)
                 }
                 val disposer = rememberedDisposer as (Any?) -> Any?
@@ -679,16 +679,16 @@ abstract class LazyItemProvider {
             }
             val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(Bc.u_2(latLng, actualModifier, onClick, changed, defaults, 5))
+                recomposeScope.updateScope(Bc.MapPreviewRestart(latLng, actualModifier, onClick, changed, defaults, 5))
             }
         }
 
         fun menusScreen(
-            state: Kc.g_2,
+            state: Kc.MenusState,
             onMenuClick: (Any?) -> Any?,
             onRefresh: () -> Unit,
             onReload: () -> Unit,
-            navigator: Uc.e_2,
+            navigator: Uc.Navigator,
             composer: Composer,
             changed: Int
         ) {
@@ -718,7 +718,7 @@ abstract class LazyItemProvider {
                 val background = l0_2.a(composer).background
                 l5.f.E(
                     null,
-                    V.f.b(composer, -2106149777, Bc.d(8, state, navigator)),
+                    V.f.b(composer, -2106149777, Bc.MenusTopBar(8, state, navigator)),
                     null,
                     null,
                     null,
@@ -726,7 +726,7 @@ abstract class LazyItemProvider {
                     background,
                     0L,
                     null,
-                    V.f.b(composer, 835608900, F0_2(state, onReload, onRefresh, onMenuClick, 1)),
+                    V.f.b(composer, 835608900, MenusContent(state, onReload, onRefresh, onMenuClick, 1)),
                     composer,
                     805306416,
                     445
@@ -734,13 +734,13 @@ abstract class LazyItemProvider {
             }
             val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(Kc.k_2(state, onMenuClick, onRefresh, onReload, navigator, changed, 0))
+                recomposeScope.updateScope(Kc.MenusScreenRestart(state, onMenuClick, onRefresh, onReload, navigator, changed, 0))
             }
         }
 
         @OptIn(InternalComposeApi::class)
         fun textColumn(
-            items: List<vc.b_2>,
+            items: List<vc.TextItem>,
             color: Long,
             modifier: Modifier?,
             composer: Composer,
@@ -794,11 +794,11 @@ abstract class LazyItemProvider {
                 // One text line is emitted per item, in list order. An empty list emits none,
                 // leaving an empty column.
                 for (item in items) {
-                    val text = item.b.toString()
+                    val text = item.text.toString()
                     val style: TextStyle
                     // Each branch opens its own replace group with a distinct key, and the
                     // endReplaceGroup() after the if closes it.
-                    if (item.c) {
+                    if (item.isLabel) {
                         composer.startReplaceGroup(-928804068)
                         style = H3_2.a(composer).labelMedium
                     } else {
@@ -820,11 +820,11 @@ abstract class LazyItemProvider {
             }
             val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(tc.c_2(items, color, resolvedModifier, changed, 2))
+                recomposeScope.updateScope(tc.TextBlockRestart(items, color, resolvedModifier, changed, 2))
             }
         }
 
-        fun statusScreen(state: Tc.h, composer: Composer, changed: Int) {
+        fun statusScreen(state: Tc.StatusState, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1490444139)
             val dirty = if ((changed and 6) == 0) {
                 (if (composer.changed(state)) 4 else 2) or changed
@@ -846,7 +846,7 @@ abstract class LazyItemProvider {
                     l0_2.a(composer).background,
                     0L,
                     null,
-                    V.f.b(composer, 1815746716, Bc.z_2(state, 5)),
+                    V.f.b(composer, 1815746716, Bc.StatusContent(state, 5)),
                     composer,
                     805306374,
                     446
@@ -854,13 +854,13 @@ abstract class LazyItemProvider {
             }
             val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(Jc.h(state, changed, 1))
+                recomposeScope.updateScope(Jc.StatusScreenRestart(state, changed, 1))
             }
         }
 
         @OptIn(InternalComposeApi::class)
         fun labeledRow(
-            entry: vc.c_2,
+            entry: vc.LabeledEntry,
             color: Long,
             modifier: Modifier?,
             composer: Composer,
@@ -912,9 +912,9 @@ abstract class LazyItemProvider {
                     e.d.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 e.d.w(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
-                val label = entry.d_2
+                val label = entry.label
                 val style: TextStyle
-                if (entry.c) {
+                if (entry.isLabel) {
                     composer.startReplaceGroup(157821587)
                     style = H3_2.a(composer).labelMedium
                 } else {
@@ -928,14 +928,14 @@ abstract class LazyItemProvider {
                 )
                 // dirty and 0x70 passes on only the color slot. color is the second parameter in
                 // both functions, so those bits already sit in the right place. The items slot
-                // arrives as zero, so textColumn checks entry.b itself.
-                textColumn(entry.b, color, null, composer, dirty and 0x70)
+                // arrives as zero, so textColumn checks entry.values itself.
+                textColumn(entry.values, color, null, composer, dirty and 0x70)
                 e.d.y(composer, false, true, false, false)
                 resolvedModifier = baseModifier
             }
             val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(tc.c_2(entry, color, resolvedModifier, changed, 1))
+                recomposeScope.updateScope(tc.TextBlockRestart(entry, color, resolvedModifier, changed, 1))
             }
         }
     }

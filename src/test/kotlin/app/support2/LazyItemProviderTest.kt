@@ -232,10 +232,10 @@ class LazyItemProviderTest {
             val screen = show("viewModelScreen") { c ->
                 CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { lip.viewModelScreen({ routes += it }, {}, {}, null, c, 0) }
             }
-            val vm = owner.viewModelStore.let { it[it.keys().single()] } as Bc.N_2
-            vm.state.value = Bc.p_2("Today", listOf("Soup", "Salad"))
-            vm.effects.tryEmit(Bc.N_2.Effect.Show(Gb.a_2("Saved")))
-            vm.effects.tryEmit(Bc.N_2.Effect.Navigate("cart_route"))
+            val vm = owner.viewModelStore.let { it[it.keys().single()] } as Bc.ScreenViewModel
+            vm.state.value = Bc.ScreenState("Today", listOf("Soup", "Salad"))
+            vm.effects.tryEmit(Bc.ScreenViewModel.Effect.Show(Gb.ScreenLocalState("Saved")))
+            vm.effects.tryEmit(Bc.ScreenViewModel.Effect.Navigate("cart_route"))
             screen.frame()
             screen.savePng("viewModelScreen")
             assertEquals(listOf("cart_route"), routes)
@@ -254,19 +254,19 @@ class LazyItemProviderTest {
     @Test
     fun menusScreenListsMenusAndHandsOnTheClick() {
         val picked = mutableListOf<Any?>()
-        show("menusScreen") { lip.menusScreen(Kc.g_2("Menus", listOf("Lunch", "Dinner")), { picked += it }, {}, {}, {}, it, 0) }
+        show("menusScreen") { lip.menusScreen(Kc.MenusState("Menus", listOf("Lunch", "Dinner")), { picked += it }, {}, {}, {}, it, 0) }
             .click(40f, 80f)
         assertEquals(listOf("Lunch"), picked)
     }
 
     @Test
     fun textColumnAndLabeledRowShowTextInTheColour() {
-        val items = listOf(vc.b_2("Soup", false), vc.b_2("Label", true))
+        val items = listOf(vc.TextItem("Soup", false), vc.TextItem("Label", true))
         assertTrue(show("textColumn") { lip.textColumn(items, red, null, it, 0) }.redIn(0..80))
-        val row = show("labeledRow") { lip.labeledRow(vc.c_2("Price", true, listOf(vc.b_2("12 kr", false))), red, null, it, 0) }
+        val row = show("labeledRow") { lip.labeledRow(vc.LabeledEntry("Price", true, listOf(vc.TextItem("12 kr", false))), red, null, it, 0) }
         assertTrue(row.redIn(0..60) && row.redIn(260..319))
     }
 
     @Test
-    fun statusScreenShowsItsState() = show("statusScreen") { lip.statusScreen(Tc.h("Order sent", "Ready in 10 min"), it, 0) }.close()
+    fun statusScreenShowsItsState() = show("statusScreen") { lip.statusScreen(Tc.StatusState("Order sent", "Ready in 10 min"), it, 0) }.close()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 
-class c_2(
+class TextBlockRestart(
     private val item: Any,
     private val color: Long,
     private val modifier: Modifier?,
@@ -14,8 +14,8 @@ class c_2(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Composer, ignored: Int) = if (id == 2) {
-        LazyItemProvider.textColumn(item as List<vc.b_2>, color, modifier, c, changed or 1)
+        LazyItemProvider.textColumn(item as List<vc.TextItem>, color, modifier, c, changed or 1)
     } else {
-        LazyItemProvider.labeledRow(item as vc.c_2, color, modifier, c, changed or 1)
+        LazyItemProvider.labeledRow(item as vc.LabeledEntry, color, modifier, c, changed or 1)
     }
 }

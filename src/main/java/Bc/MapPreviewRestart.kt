@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.support2.LazyItemProvider
 import com.google.android.gms.maps.model.LatLng
 
-class u_2(
+class MapPreviewRestart(
     private val latLng: LatLng,
     private val modifier: Modifier?,
     private val onClick: () -> Unit,

@@ -4,6 +4,6 @@ package Jc
 import androidx.compose.runtime.Composer
 import app.support2.LazyItemProvider
 
-class h(private val state: Tc.h, private val changed: Int, id: Int) : (Composer, Int) -> Unit {
+class StatusScreenRestart(private val state: Tc.StatusState, private val changed: Int, id: Int) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, ignored: Int) = LazyItemProvider.statusScreen(state, c, changed or 1)
 }

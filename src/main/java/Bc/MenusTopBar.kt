@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class d(id: Int, private val state: Kc.g_2, private val navigator: Uc.e_2) : (Composer, Int) -> Unit {
+class MenusTopBar(id: Int, private val state: Kc.MenusState, private val navigator: Uc.Navigator) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, changed: Int) = N.composing(c) {
         Row(
             Modifier.fillMaxWidth().padding(8.dp),

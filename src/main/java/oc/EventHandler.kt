@@ -1,6 +1,6 @@
 // The handler of events a screen passes up.
 package oc
 
-fun interface k_2 {
+fun interface EventHandler {
     fun onEvent(event: Any)
 }

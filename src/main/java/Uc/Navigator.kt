@@ -1,6 +1,6 @@
 // The navigator that screens hand routes to.
 package Uc
 
-fun interface e_2 {
+fun interface Navigator {
     fun navigate(route: String)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 
-class n_2(
+class MapCardContent(
     private val mapHandle: MutableState<Any?>,
     private val cameraPositionState: B7.f,
     private val mapProperties: MutableState<Any?>,

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class F0_2(
-    private val state: Kc.g_2,
+class MenusContent(
+    private val state: Kc.MenusState,
     private val onReload: () -> Unit,
     private val onRefresh: () -> Unit,
     private val onMenuClick: (Any?) -> Any?,

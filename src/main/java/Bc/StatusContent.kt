@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class z_2(private val state: Tc.h, id: Int) : (PaddingValues, Composer, Int) -> Unit {
+class StatusContent(private val state: Tc.StatusState, id: Int) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, c: Composer, changed: Int) = N.composing(c) {
         Column(Modifier.padding(padding).padding(16.dp)) {
             Text(state.title, style = MaterialTheme.typography.headlineSmall)

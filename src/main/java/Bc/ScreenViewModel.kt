@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class N_2 : ViewModel() {
-    val state = MutableStateFlow(p_2("", emptyList()))
+class ScreenViewModel : ViewModel() {
+    val state = MutableStateFlow(ScreenState("", emptyList()))
     val effects = MutableSharedFlow<Effect>(extraBufferCapacity = 16)
 
     sealed interface Effect {
         data class Navigate(val route: String) : Effect
-        data class Show(val local: Gb.a_2) : Effect
+        data class Show(val local: Gb.ScreenLocalState) : Effect
         data class Event(val value: Any) : Effect
         data class Result(val value: Any) : Effect
     }

@@ -4,12 +4,12 @@ package Kc
 import androidx.compose.runtime.Composer
 import app.support2.LazyItemProvider
 
-class k_2(
-    private val state: g_2,
+class MenusScreenRestart(
+    private val state: MenusState,
     private val onMenuClick: (Any?) -> Any?,
     private val onRefresh: () -> Unit,
     private val onReload: () -> Unit,
-    private val navigator: Uc.e_2,
+    private val navigator: Uc.Navigator,
     private val changed: Int,
     id: Int
 ) : (Composer, Int) -> Unit {

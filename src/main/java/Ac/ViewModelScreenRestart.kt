@@ -4,11 +4,11 @@ package Ac
 import androidx.compose.runtime.Composer
 import app.support2.LazyItemProvider
 
-class i_2(
-    private val navigator: Uc.e_2,
-    private val eventHandler: oc.k_2,
-    private val resultHandler: Eb.b_2,
-    private val viewModel: Bc.N_2?,
+class ViewModelScreenRestart(
+    private val navigator: Uc.Navigator,
+    private val eventHandler: oc.EventHandler,
+    private val resultHandler: Eb.ResultHandler,
+    private val viewModel: Bc.ScreenViewModel?,
     private val changed: Int,
     id: Int
 ) : (Composer, Int) -> Unit {

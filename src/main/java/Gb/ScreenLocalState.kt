@@ -1,4 +1,4 @@
 // The local state of the view-model screen: a message to show (none at first).
 package Gb
 
-data class a_2(val message: String = "")
+data class ScreenLocalState(val message: String = "")

@@ -6,9 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-class k_2(private val localState: MutableState<Any?>, id: Int) : (Composer, Int) -> Unit {
+class MessageSlot(private val localState: MutableState<Any?>, id: Int) : (Composer, Int) -> Unit {
     override fun invoke(c: Composer, changed: Int) = N.composing(c) {
-        val message = (localState.value as Gb.a_2).message
+        val message = (localState.value as Gb.ScreenLocalState).message
         if (message.isNotEmpty()) Text(message, color = MaterialTheme.colorScheme.error)
     }
 }

@@ -1,6 +1,6 @@
 // The handler of results a screen passes back.
 package Eb
 
-fun interface b_2 {
+fun interface ResultHandler {
     fun onResult(result: Any)
 }

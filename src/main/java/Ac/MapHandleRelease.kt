@@ -5,6 +5,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
-class o_2(private val mapHandle: MutableState<Any?>, id: Int) : (DisposableEffectScope) -> DisposableEffectResult {
+class MapHandleRelease(private val mapHandle: MutableState<Any?>, id: Int) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope) = scope.onDispose { mapHandle.value = null }
 }

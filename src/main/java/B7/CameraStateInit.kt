@@ -3,6 +3,6 @@ package B7
 
 import com.google.android.gms.maps.model.LatLng
 
-class f0_2(private val latLng: LatLng, id: Int) : () -> f {
+class CameraStateInit(private val latLng: LatLng, id: Int) : () -> f {
     override fun invoke() = f(latLng)
 }
