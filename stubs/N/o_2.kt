@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 object o_2 {
     fun m(key: Int, c: Composer, isNode: Boolean): Any? {
-        if (isNode) c.endNode() else c.endReplaceGroup()
+        endGroup(c, isNode)
         c.startReplaceGroup(key)
         return c.rememberedValue()
     }

@@ -18,9 +18,9 @@ object d {
     }
 
     fun y(c: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-        if (first) c.endNode() else c.endReplaceGroup()
-        if (second) c.endNode() else c.endReplaceGroup()
-        if (third) c.endNode() else c.endReplaceGroup()
-        if (fourth) c.endNode() else c.endReplaceGroup()
+        N.endGroup(c, first)
+        N.endGroup(c, second)
+        N.endGroup(c, third)
+        N.endGroup(c, fourth)
     }
 }
